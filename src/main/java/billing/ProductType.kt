@@ -1,0 +1,6 @@
+package billing
+
+enum class ProductType(val value: String) {
+    INAPP("inapp"),
+    SUBS("subs")
+}

